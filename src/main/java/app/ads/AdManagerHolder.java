@@ -1,0 +1,7 @@
+package app.ads;
+
+public abstract class AdManagerHolder {
+
+    public static final AdController manager = new AdController();
+
+}

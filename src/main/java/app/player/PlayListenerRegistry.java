@@ -1,0 +1,9 @@
+package app.player;
+
+import listener.PlayListener;
+
+public interface PlayListenerRegistry {
+    void addPlayListener(PlayListener listener);
+
+    void removePlayListener(PlayListener listener);
+}

@@ -1,0 +1,52 @@
+package app.web;
+
+import android.util.Log;
+import android.webkit.ConsoleMessage;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.bravotor.lib_base.base.BaseActivity;
+
+public final class WebChromeHandler extends WebChromeClient {
+    public final ProgressBar progressBar;
+    public final WebView webView;
+
+    public WebChromeHandler(ProgressBar progressBar, WebView webView) {
+        super();
+        this.progressBar = progressBar;
+        this.webView = webView;
+    }
+
+    @Override
+    public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
+        Log.e("BaseActivity", "前端H5日志打印：" + consoleMessage.messageLevel() + ": " + consoleMessage.message() + " - " + consoleMessage.sourceId() + " - " + consoleMessage.lineNumber());
+        return super.onConsoleMessage(consoleMessage);
+    }
+
+    @Override
+    public final void onPermissionRequest(final PermissionRequest request) {
+        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
+        Log.e("BaseActivity", "前端H5 onPermissionRequest：" + request);
+        request.grant(request.getResources());
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int progress) {
+        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
+        Log.e("BaseActivity", "前端H5 onProgressChanged：" + progress);
+        ProgressBar progressBar = this.progressBar;
+        if (progressBar != null) {
+            progressBar.setProgress(progress);
+        }
+        if (progress == 100) {
+            if (progressBar != null) {
+                progressBar.setVisibility(8);
+            }
+            this.webView.getSettings().setBlockNetworkImage(false);
+        }
+        super.onProgressChanged(view, progress);
+    }
+}

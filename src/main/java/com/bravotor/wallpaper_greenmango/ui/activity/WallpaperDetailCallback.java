@@ -1,0 +1,42 @@
+package com.bravotor.wallpaper_greenmango.ui.activity;
+
+import android.graphics.drawable.Drawable;
+
+import com.bravotor.wallpaper_greenmango.http.GetWallpaperDetailApi;
+import com.bravotor.wallpaper_greenmango.utils.WidgetUtils;
+
+public final class WallpaperDetailCallback implements GetWallpaperDetailApi.WallpaperCallback {
+    public final WallpaperDetailActivity activity;
+
+    public WallpaperDetailCallback(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(GetWallpaperDetailApi.WallpaperDataDTO wallpaperDataDTO) {
+        // Null data leaves the screen as it is.
+        if (wallpaperDataDTO == null) {
+            return;
+        }
+        activity.wallpaperData = wallpaperDataDTO;
+        // Only a liked result changes the like state; otherwise the current state stays.
+        if (wallpaperDataDTO.getLiked() != null && wallpaperDataDTO.getLiked().booleanValue()) {
+            activity.updateLikeState(true, false);
+        }
+        try {
+            // If reading the preload target throws, the UI update is skipped and the loading view
+            // stays visible. The like count below is still set.
+            Drawable drawable = (Drawable) activity.preloadTarget.get();
+            activity.runOnUiThread(new androidx.room.e(3, this, wallpaperDataDTO, drawable));
+            // 8 is View.GONE.
+            activity.binding.loadingView.setVisibility(8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.binding.likeCountText.setText(WidgetUtils.formatCount(wallpaperDataDTO.getLikes().intValue()));
+    }
+
+    @Override
+    public final void onFailure(String message) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.bravotor.wallpaper_greenmango.ui.activity.select_widget;
+
+import android.view.View;
+
+import androidx.core.view.inputmethod.a_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.android.material.carousel.b;
+import com.google.android.material.datepicker.d;
+import com.bravotor.wallpaper_greenmango.R;
+import com.bravotor.wallpaper_greenmango.data.db.xdo.WidgetConfigDO;
+import com.bravotor.wallpaper_greenmango.ui.adapter.MyWidgetListItemAdapter;
+import com.bravotor.wallpaper_greenmango.ui.widget.GeneralWidget22Provider;
+
+import java.util.List;
+
+// 占用2, 2格子的小组件
+public class SelectWidget22Activity extends BaseSelectWidgetActivity {
+    public static final int defaultId = 0;
+    public MyWidgetListItemAdapter adapter;
+
+    @Override
+    public final void initView() {
+        // The list has 12 spans in all; how many an item takes is decided by spanSizeLookup.
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 12));
+        adapter = new MyWidgetListItemAdapter(R.layout.adapter_my_widget_item_4, null);
+        adapter.spanSizeLookup = new b(14);
+        binding.recyclerView.setAdapter(adapter);
+
+        // Start on the empty view; onResume shows the list once records for a 2 by 2 grid exist.
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
+
+        binding.emptyLayout.emptyButton.setOnClickListener(new d(this, 7));
+
+        adapter.setOnItemClickListener(new a_2(this, 20));
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+    }
+
+    @Override
+    public final int getGridX() {
+        // The 2 by 2 size must match the X and Y saved on records, or onResume finds none.
+        return 2;
+    }
+
+    @Override
+    public final int getGridY() {
+        return 2;
+    }
+
+    @Override
+    public final void showWidgetList(List<WidgetConfigDO> recordList) {
+        adapter.setList(recordList);
+    }
+
+    @Override
+    public final Class getProviderClass() {
+        // This provider gets the setup broadcast after a record is applied.
+        return GeneralWidget22Provider.class;
+    }
+}

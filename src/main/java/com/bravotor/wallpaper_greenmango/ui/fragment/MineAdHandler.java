@@ -1,0 +1,42 @@
+package com.bravotor.wallpaper_greenmango.ui.fragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ads.AdCallback;
+import ads.AdManager;
+import app.ads.ViewHost;
+
+/**
+ * Ad host for MineFragment. It supplies the ad container and activity and reacts to the ad
+ * closing.
+ */
+public final class MineAdHandler implements ViewHost, AdCallback {
+    public final MineFragment fragment;
+
+    public MineAdHandler(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewGroup getContainer() {
+        return fragment.binding.adContainer;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return fragment.activity;
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    public void onAdClose() {
+        // On close, the container is emptied and hidden. Nothing in this class shows it again.
+        AdManager.clearAdContainer(fragment.binding.adContainer);
+        fragment.binding.adContainer.setVisibility(View.GONE);
+    }
+}

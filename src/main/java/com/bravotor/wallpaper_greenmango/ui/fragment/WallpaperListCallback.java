@@ -1,0 +1,107 @@
+package com.bravotor.wallpaper_greenmango.ui.fragment;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles one loaded page of wallpapers. It mixes feed ads in at every tenth position and updates
+ * the load-more state.
+ */
+public final class WallpaperListCallback implements GetWallpaperListApi.WallpaperCategoryCallback {
+    public final WallpaperCategoryItemFragment fragment;
+
+    public final int page;
+    public final List adList;
+
+    public WallpaperListCallback(WallpaperCategoryItemFragment fragment, int page, List adArray) {
+        this.fragment = fragment;
+        this.page = page;
+        this.adList = adArray;
+    }
+
+    @Override
+    public final void onSuccess(List data, Integer total) {
+        // An empty or null page returns early, leaving page, loading and the load-more state as
+        // they were.
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        WallpaperCategoryItemFragment fragment = this.fragment;
+        int page = this.page;
+        fragment.page = page;
+        fragment.loading = false;
+
+
+        // 每10个位置插入广告
+        List<GetWallpaperListApi.WallpaperDataDTO> originalList = data;
+        List wallpaperList = new ArrayList<>();
+
+        // Positions continue from the adapter's count. Example: page 1 with 20 items puts ads at
+        // positions 9 and 19.
+        int lastItemPos = 0;
+        if (page == 1) {
+            lastItemPos = 0;
+        } else {
+            lastItemPos = fragment.adapter.getItemCount() - 1;
+        }
+
+        int adPos = 0;
+
+        for (GetWallpaperListApi.WallpaperDataDTO item : originalList) {
+            // 每10个位置（即索引9, 19, 29...）插入广告
+            if (lastItemPos % 10 == 9) {
+                // When an ad is used, it takes the wallpaper item's place, and that item is not
+                // added. adPos restarts on every page.
+                if (adPos < adList.size()) {
+                    TTFeedAd ad = (TTFeedAd) adList.get(adPos);
+                    wallpaperList.add(new GetWallpaperListApi.WallpaperDataDTO(ad));
+                    adPos++;
+                } else {
+                    wallpaperList.add(item);
+                }
+            } else {
+                wallpaperList.add(item);
+            }
+            lastItemPos++;
+        }
+
+        // Page 1 replaces the list, and later pages append to it.
+        if (page == 1) {
+            fragment.adapter.m(wallpaperList);
+        } else {
+            fragment.adapter.a(wallpaperList);
+        }
+
+        // Fewer items than pageSize marks the last page. Otherwise load-more is set to Complete,
+        // but only when the helper's d() check holds.
+        if (data.size() < fragment.pageSize) {
+            fragment.adapter.g().e();
+        } else {
+            i3.b loadMoreHelper = fragment.adapter.g();
+            if (loadMoreHelper.d()) {
+                loadMoreHelper.d = LoadMoreStatus.Complete;
+                loadMoreHelper.a.notifyItemChanged(loadMoreHelper.c());
+                loadMoreHelper.b();
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(String errorMsg) {
+        // On failure, page is not advanced, so a retry asks for the same page again.
+        fragment.loading = false;
+        Log.d("BaseFragment", "getWallpaper 接口请求失败：" + errorMsg);
+        i3.b loadMoreHelper = fragment.adapter.g();
+        if (loadMoreHelper.d()) {
+            loadMoreHelper.d = LoadMoreStatus.Fail;
+            loadMoreHelper.a.notifyItemChanged(loadMoreHelper.c());
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.bravotor.wallpaper_greenmango.ui.widget;
+
+import com.bravotor.wallpaper_greenmango.R;
+import com.bravotor.wallpaper_greenmango.ui.activity.select_widget.SelectWidget42Activity;
+
+/**
+ * 4*2 组件
+ */
+public class GeneralWidget42Provider extends BaseGeneralWidgetProvider {
+    /**
+     * This tag, layout and config activity are the only values this class gives
+     * BaseGeneralWidgetProvider.
+     */
+    @Override
+    public final String getLogTag() {
+        return "GeneralWidget42Provider";
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.widget_4_2;
+    }
+
+    // 组件配置页面
+    @Override
+    public final Class getConfigActivity() {
+        return SelectWidget42Activity.class;
+    }
+}
