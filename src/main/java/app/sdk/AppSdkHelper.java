@@ -1,0 +1,21 @@
+package app.sdk;
+
+import com.bravotor.lib_base.config.EnvironmentConfigInterface;
+import com.bravotor.lib_base.config.EnvironmentEnum;
+
+/**
+ * A merged class: the int given to the constructor picks its role. 14 is the PreTEST environment
+ * config.
+ */
+public final class AppSdkHelper implements EnvironmentConfigInterface {
+    public final int a;
+
+    public AppSdkHelper(int i) {
+        this.a = i;
+    }
+
+    @Override
+    public EnvironmentEnum getEnvironment() {
+        return EnvironmentEnum.PreTEST;
+    }
+}

@@ -1,0 +1,115 @@
+package com.bravotor.lib_base.config;
+
+/**
+ * 基础配置，由 application 启动时 initConfig 设置
+ */
+public class MyBaseConfig {
+    private static int versionCode;
+    private static String versionName;
+    private static String appName;
+    private static int appIcon;
+    private static String packageName;
+    private static boolean debug;
+    private static int debugAdFree;
+    private static EnvironmentConfigInterface environmentConfig;
+    private static String vestId;
+    private static ChannelEnum channelEnum = ChannelEnum.none;
+    //审核状态
+    private static boolean isReviewStatus;
+    //黑名单用户
+    private static boolean isBlackUser;
+    private static boolean canClick;
+
+    public static void initConfig(int versionCode, String versionName, String appName, int appIcon,
+                                  String packageName, boolean debug, int debugAdFree,
+                                  EnvironmentConfigInterface environmentConfig, String vestId,
+                                  ChannelEnum channelEnum) {
+        MyBaseConfig.versionCode = versionCode;
+        MyBaseConfig.versionName = versionName;
+        MyBaseConfig.appName = appName;
+        MyBaseConfig.appIcon = appIcon;
+        MyBaseConfig.packageName = packageName;
+        MyBaseConfig.debug = debug;
+        MyBaseConfig.debugAdFree = debugAdFree;
+        MyBaseConfig.environmentConfig = environmentConfig;
+        MyBaseConfig.vestId = vestId;
+        MyBaseConfig.channelEnum = channelEnum;
+    }
+
+    public static String getVersionName() {
+        return versionName;
+    }
+
+    public static String getAppName() {
+        return appName;
+    }
+
+    public static int getAppIcon() {
+        return appIcon;
+    }
+
+    public static String getPackageName() {
+        return packageName;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public static int getDebugAdFree() {
+        return debugAdFree;
+    }
+
+    public static EnvironmentEnum getEnvironment() {
+        return environmentConfig.getEnvironment();
+    }
+
+    public static String getVestId() {
+        return vestId;
+    }
+
+    public static ChannelEnum getChannelEnum() {
+        return channelEnum;
+    }
+
+    /** The channel as the API and the SDKs take it. */
+    public static String getChannelId() {
+        return String.valueOf(channelEnum.getChannelId());
+    }
+
+    public static String getBaseApiHost() {
+        return environmentConfig.getBaseApiHost();
+    }
+
+    public static String getBaseProtectionUrl() {
+        return environmentConfig.getBaseProtectionUrl();
+    }
+
+    public static String getS3BaseUrl() {
+        return environmentConfig.getS3BaseUrl();
+    }
+
+    public static String getBuglyAppId() {
+        return environmentConfig.getBuglyAppId();
+    }
+
+    public static boolean isIsReviewStatus() {
+        return isReviewStatus;
+    }
+
+    public static void setIsReviewStatus(boolean isReviewStatus) {
+        MyBaseConfig.isReviewStatus = isReviewStatus;
+    }
+
+    public static boolean isIsBlackUser() {
+        return isBlackUser;
+    }
+
+    public static void setIsBlackUser(boolean isBlackUser) {
+        MyBaseConfig.isBlackUser = isBlackUser;
+    }
+
+    public static void setCanClick(boolean canClick) {
+        MyBaseConfig.canClick = canClick;
+    }
+}
