@@ -37,7 +37,7 @@ public final class LayerMediaCallback implements OnMediaSelectedListener {
         }
         // Only the first selected item is used; any others are ignored.
         LocalMedia localMedia = (LocalMedia) medias.get(0);
-        property.setData(localMedia.f);
+        property.setData(localMedia.getAvailablePath());
         LayerImageAdapter adapter = layersView.adapter;
         // If no adapter item has this name, selectedPosition keeps its previous value.
         int position = 0;

@@ -52,8 +52,8 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADZoomOutListener;
 import com.qq.e.comm.util.AdError;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.bravotor.lib_base.dialog.OneKeyLoginDialog;
 import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWidgetClassifyConfig;
@@ -1525,11 +1525,11 @@ public final class DeviceStatsHelper implements ObjectConstructor,
             ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
 
             Glide.with(activity)
-                    .load(media.b)
+                    .load(media.getPath())
                     .into(imageView);
 
-            String originalPath = media.b;
-            File file = new File(media.i);
+            String originalPath = media.getPath();
+            File file = new File(media.getAvailablePath());
             // An upload starts for every item each time this runs. The returned value goes to the
             // remove listener together with the row.
             String uploadedUrl = S3Uploader.uploadImage(originalPath, file,

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravotor.wallpaper_greenmango.databinding.DialogSaveWidgetBinding;
 import com.bravotor.wallpaper_greenmango.ui.dialog.SaveWidgetDialog;
 import com.tencent.bugly.proguard.q;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.github.gzuliyujiang.colorpicker.a_2;
+import com.github.gzuliyujiang.colorpicker.OnColorChangedListener;
 import com.bravotor.wallpaper_greenmango.databinding.DialogSelectColorBinding;
 import com.bravotor.wallpaper_greenmango.ui.dialog.SelectColorDialog;
 
@@ -8,7 +8,7 @@ import com.bravotor.wallpaper_greenmango.ui.dialog.SelectColorDialog;
  * Kind 0 only previews the picked color in the color view. Any other kind applies it through
  * updateColor.
  */
-public final class ColorPickListener implements a_2 {
+public final class ColorPickListener implements OnColorChangedListener {
 
     public final int kind;
     public final SelectColorDialog dialog;
@@ -19,7 +19,7 @@ public final class ColorPickListener implements a_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorChanged(int color) {
         SelectColorDialog dialog = this.dialog;
         switch (kind) {
             case 0: {

@@ -53,7 +53,7 @@ public abstract class NotificationHelper {
         // IMPORTANCE_HIGH allows heads-up display. The app cannot raise importance after the
         // channel exists.
         return new NotificationChannel(
-                ForegroundService.a,
+                ForegroundService.CHANNEL_ID,
                 "com.luck.picture.lib",
                 NotificationManager.IMPORTANCE_HIGH);//重要性高选择
     }

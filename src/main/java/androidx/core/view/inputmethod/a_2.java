@@ -25,7 +25,7 @@ import cn.hutool.core.io.watch.WatchServer;
 import cn.hutool.core.io.watch.Watcher;
 import cn.hutool.core.lang.Editor;
 import cn.hutool.core.lang.Filter;
-import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.db.sql.Wrapper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -85,8 +85,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.JavaAdapter;
 import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
 
 /**
  * One callback object that serves many listener interfaces. Each method casts b to the type that
@@ -125,7 +125,7 @@ public final class a_2
   @Override
   public boolean accept(Object o) {
     // b must be an Object[] and o a Map.Entry.
-    return MapUtil.b((Object[]) b, (Map.Entry) o);
+    return ArrayUtil.contains((Object[]) b, ((Map.Entry) o).getKey());
   }
 
   // Opens the app's system settings page
@@ -190,7 +190,7 @@ public final class a_2
 
   @Override
   public Object run(org.mozilla.javascript.Context context) {
-    return JavaAdapter.a((Script) b, context);
+    return ((Script) b).exec(context, ScriptRuntime.getGlobal(context));
   }
 
   @Override
@@ -213,7 +213,7 @@ public final class a_2
       case 12: {
         MyWallpaperActivity activity = (MyWallpaperActivity) b;
         // position indexes the adapter's d_3 list and must be within it.
-        WallpaperConfigDO wallpaper = (WallpaperConfigDO) activity.adapter.d_3.get(position);
+        WallpaperConfigDO wallpaper = (WallpaperConfigDO) activity.adapter.getData().get(position);
         if (activity.isEditMode) {
           HashSet selectedIds = activity.selectedIds;
           // A second tap on the same item removes its id again.
@@ -261,7 +261,7 @@ public final class a_2
       }
       case 14: {
         MyWidgetListFragment fragment = (MyWidgetListFragment) b;
-        WidgetConfigDO widget = (WidgetConfigDO) fragment.adapter.d_3.get(position);
+        WidgetConfigDO widget = (WidgetConfigDO) fragment.adapter.getData().get(position);
         // The selection lives on the host activity, so it is shared across all its pages.
         MyWidgetActivity hostActivity = (MyWidgetActivity) fragment.hostActivity;
         if (hostActivity.isEditMode) {
@@ -300,47 +300,47 @@ public final class a_2
       // activity's onWidgetSelected.
       case 17: {
         SelectWidget11Activity activity = (SelectWidget11Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 18: {
         SelectWidget12Activity activity = (SelectWidget12Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 19: {
         SelectWidget21Activity activity = (SelectWidget21Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 20: {
         SelectWidget22Activity activity = (SelectWidget22Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 21: {
         SelectWidget33Activity activity = (SelectWidget33Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 22: {
         SelectWidget42Activity activity = (SelectWidget42Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 23: {
         SelectWidget44Activity activity = (SelectWidget44Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 24: {
         SelectWidget46Activity activity = (SelectWidget46Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 25: {
         SelectWidget55Activity activity = (SelectWidget55Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.d_3.get(position));
+        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 26: {
@@ -350,7 +350,7 @@ public final class a_2
         // too.
         colorAdapter.selectedPosition = position;
         colorAdapter.notifyDataSetChanged();
-        ColorBean color = (ColorBean) colorView.colorAdapter.d_3.get(position);
+        ColorBean color = (ColorBean) colorView.colorAdapter.getData().get(position);
         WidgetConfigBO.EditLayersBO editLayers = colorView.editLayersBO;
         if (position == 1) {
           // The second entry opens the custom color picker, starting from the current color
@@ -379,7 +379,7 @@ public final class a_2
       }
       case 27: {
         EditLayersFontView fontView = (EditLayersFontView) b;
-        FontVO font = (FontVO) fontView.fontAdapter.d_3.get(position);
+        FontVO font = (FontVO) fontView.fontAdapter.getData().get(position);
         // Position 0 and fonts whose downloadState is not 0 are selected directly. Any other item
         // starts a download and is not selected on this tap.
         if (position != 0 && font.downloadState == 0) {
@@ -458,9 +458,9 @@ public final class a_2
     // Kind 8 expects a DownloadRequest; any other kind expects an HttpRequest.
     switch (a) {
       case 8:
-        return DownloadRequest.f((DownloadRequest) b);
+        return ((DownloadRequest) b).createCall();
       default:
-        return HttpRequest.c((HttpRequest) b);
+        return ((HttpRequest<?>) b).createCall();
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ad.AdWrapper;
-import bar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import ui.ActivityViewInitializer;
 
 import com.bravotor.lib_base.R$dimen;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ads.MmkvHolder;
 import ui.ActivityViewInitializer;
 

@@ -18,7 +18,7 @@ import app.ads.ActivityResumeListener;
 import app.ads.ActivityTracker;
 import app.ads.NetworkUtils;
 import app.ads.ToastHelper;
-import bar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import permission.PermissionHelper;
 import ui.SingleClickListener;
 

@@ -29,7 +29,7 @@ import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 
 import java.util.Objects;
 
-import w3.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * <pre>
@@ -165,12 +165,12 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
 
     @Override
     public final void initImmersionBar() {
-        i_2 immersionBar = i_2.o(this);
-        immersionBar.k(true);
-        immersionBar.f(true);
-        immersionBar.m();
-        immersionBar.l(binding.base_includeNavigationView.base_includeNavigation_layout);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.base_includeNavigationView.base_includeNavigation_layout);
+        immersionBar.init();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.bravotor.lib_base.databinding.BaseActivitySettingBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 
 import ui.ActivityViewInitializer;
-import w3.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 类描述： 设置
@@ -70,12 +70,12 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
 
     @Override
     public final void initImmersionBar() {
-        i_2 bar = i_2.o(this);
-        bar.k(true);
-        bar.f(true);
-        bar.m();
-        bar.l(binding.navTitle.titleBar);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.fitsSystemWindows(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.navTitle.titleBar);
+        bar.init();
     }
 
     @Override

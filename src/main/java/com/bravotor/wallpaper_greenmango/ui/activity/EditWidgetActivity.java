@@ -83,7 +83,7 @@ import app.ads.AdManagerHolder;
 import app.ads.ToastHelper;
 import helper.ToastHolder;
 import logging.FileLogger;
-import statusbar.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -464,10 +464,10 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
 
     @Override
     public final void initImmersionBar() {
-        SystemBarHelper systemBarHelper = SystemBarHelper.with(this);
+        ImmersionBar systemBarHelper = ImmersionBar.with(this);
         systemBarHelper.statusBarDarkFont(true);
         systemBarHelper.navigationBarDarkIcon(true);
-        systemBarHelper.updateBarParams();
+        systemBarHelper.transparentStatusBar();
         systemBarHelper.titleBar(binding.navTitle.rootView);
         systemBarHelper.init();
     }

@@ -2,7 +2,7 @@ package com.bravotor.wallpaper_greenmango.ui.activity;
 
 import android.util.Log;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetLiveWallpaperListApi;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
 import com.bravotor.wallpaper_greenmango.databinding.ActivityWallPaperScrollBinding;

@@ -68,45 +68,45 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 int position = ((Integer)v.getTag()).intValue();
                 CommonTabLayout tab = (CommonTabLayout) this.target;
                 // Tapping the current tab reports a reselect instead of switching.
-                if (tab.d != position) {
+                if (tab.mCurrentTab != position) {
                     tab.setCurrentTab(position);
-                    if (tab.b0 != null) {
-                        ((MultiCallback) tab.b0).onTabSelect(position);
+                    if (tab.mListener != null) {
+                        tab.mListener.onTabSelect(position);
                     }
-                } else if (tab.b0 != null) {
-                    ((MultiCallback) tab.b0).onTabReselect(position);
+                } else if (tab.mListener != null) {
+                    tab.mListener.onTabReselect(position);
                 }
                 break;
             case 4:
                 int position1 = ((Integer)v.getTag()).intValue();
                 SegmentTabLayout tab1 = (SegmentTabLayout) this.target;
-                if (tab1.d != position1) {
+                if (tab1.mCurrentTab != position1) {
                     tab1.setCurrentTab(position1);
-                    if (tab1.M != null) {
-                        ((MultiCallback) tab1.M).onTabSelect(position1);
+                    if (tab1.mListener != null) {
+                        tab1.mListener.onTabSelect(position1);
                     }
-                } else if (tab1.M != null) {
-                    ((MultiCallback) tab1.M).onTabReselect(position1);
+                } else if (tab1.mListener != null) {
+                    tab1.mListener.onTabReselect(position1);
                 }
                 break;
             case 5:
                 SlidingTabLayout tab2 = (SlidingTabLayout) this.target;
                 // The index comes from the view's position among the tab container's children; -1
                 // means the view is not a tab and the click is ignored.
-                int position2 = tab2.c.indexOfChild(v);
+                int position2 = tab2.mTabsContainer.indexOfChild(v);
                 if (position2 != -1) {
-                    if (tab2.b.getCurrentItem() != position2) {
-                        // N selects a jump without smooth scrolling.
-                        if (tab2.N) {
-                            tab2.b.setCurrentItem(position2, false);
+                    if (tab2.mViewPager.getCurrentItem() != position2) {
+                        // mSnapOnTabClick selects a jump without smooth scrolling.
+                        if (tab2.mSnapOnTabClick) {
+                            tab2.mViewPager.setCurrentItem(position2, false);
                         } else {
-                            tab2.b.setCurrentItem(position2);
+                            tab2.mViewPager.setCurrentItem(position2);
                         }
-                        if (tab2.T != null) {
-                            ((MultiCallback) tab2.T).onTabSelect(position2);
+                        if (tab2.mListener != null) {
+                            tab2.mListener.onTabSelect(position2);
                         }
-                    } else if (tab2.T != null) {
-                        ((MultiCallback) tab2.T).onTabReselect(position2);
+                    } else if (tab2.mListener != null) {
+                        tab2.mListener.onTabReselect(position2);
                     }
                 }
                 break;

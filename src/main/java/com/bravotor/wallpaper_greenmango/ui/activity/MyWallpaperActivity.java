@@ -1,6 +1,7 @@
 package com.bravotor.wallpaper_greenmango.ui.activity;
 
 import android.content.Intent;
+import com.gyf.immersionbar.ImmersionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -84,12 +85,12 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
 
     @Override
     public final void initImmersionBar() {
-        w3.i_2 bar = w3.i_2.o(this);
-        bar.k(true);
-        bar.f(true);
-        bar.m();
-        bar.l(binding.navTitle.root);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.fitsSystemWindows(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.navTitle.root);
+        bar.init();
     }
 
     @Override
@@ -118,7 +119,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         // if absent or removed if present, then the list reloads so the rows redraw.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (editMode) {
-                WallpaperConfigDO config = ((List<WallpaperConfigDO>) this.adapter.d_3).get(position);
+                WallpaperConfigDO config = ((List<WallpaperConfigDO>) this.adapter.getData()).get(position);
 
                 Object id = config.getId();
                 boolean contains = selectedIds.contains(id);
@@ -198,7 +199,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
      */
     public final HashSet getAllIds() {
         HashSet set = new HashSet<>();
-        for (WallpaperConfigDO config : (List<WallpaperConfigDO>) adapter.d_3) {
+        for (WallpaperConfigDO config : (List<WallpaperConfigDO>) adapter.getData()) {
             set.add(config.getId());
         }
         return set;
@@ -217,7 +218,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.viewEmpty.root.setVisibility(View.GONE);
 
-            adapter.m(list);
+            adapter.setList(list);
         }
     }
 }

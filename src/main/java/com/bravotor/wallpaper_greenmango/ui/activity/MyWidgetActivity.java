@@ -1,6 +1,7 @@
 package com.bravotor.wallpaper_greenmango.ui.activity;
 
 import android.view.LayoutInflater;
+import com.gyf.immersionbar.ImmersionBar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -81,12 +82,12 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
 
     @Override
     public final void initImmersionBar() {
-        w3.i_2 bar = w3.i_2.o(this);
-        bar.k(true);
-        bar.f(true);
-        bar.m();
-        bar.l(binding.navTitle.root);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.fitsSystemWindows(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.navTitle.root);
+        bar.init();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bravotor.wallpaper_greenmango.ui.activity;
 
 import android.content.Intent;
+import com.gyf.immersionbar.ImmersionBar;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
@@ -326,12 +327,12 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 	@Override
 	public final void initImmersionBar()
 	{
-		w3.i_2 bar = w3.i_2.o( this );
-		bar.k( false );
-		bar.f( false );
-		bar.m();
-		bar.l( binding.ivClose );
-		bar.d();
+		ImmersionBar bar = ImmersionBar.with( this );
+		bar.statusBarDarkFont( false );
+		bar.fitsSystemWindows( false );
+		bar.transparentStatusBar();
+		bar.titleBar( binding.ivClose );
+		bar.init();
 	}
 
 	/* ======================================================================
@@ -468,13 +469,13 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 											} )
 											.collect( java.util.stream.Collectors.toList() );
 
-							adapter.m( filteredList );
+							adapter.setList( filteredList );
 
 							adapter.setOnItemClickListener( ( baseQuickAdapter,
 															   itemView,
 															   position ) -> {
 								final GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO item =
-										adapter.d_3.get( position );
+										adapter.getData().get( position );
 								if ( item.getType() == 0 )
 								{
 									final Intent detailIntent = new Intent( VipPayActivity.this,
@@ -571,7 +572,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 		// selection was made.
 		if ( position >= 0 && position < adapter.getItemCount() )
 		{
-			selected = adapter.d_3.get( adapter.selectedPosition );
+			selected = adapter.getData().get( adapter.selectedPosition );
 		}
 		return selected;
 	}
@@ -639,7 +640,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 			return;
 		}
 
-		vipItemAdapter.m( list );
+		vipItemAdapter.setList( list );
 
 		int defaultIndex = -1;
 		for ( int i = 0; i < list.size(); i++ )

@@ -24,7 +24,7 @@ import com.bravotor.wallpaper_greenmango.data.net.api.GetClassifyWidgetListConfi
 import com.bravotor.wallpaper_greenmango.databinding.ActivityWidgetListBinding;
 import com.bravotor.wallpaper_greenmango.ui.adapter.WidgetListItemAdapter;
 
-import w3.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * <p>desc   : 组件 分类 列表
@@ -113,12 +113,12 @@ public class WidgetClassifyActivity
 
     @Override
     public final void initImmersionBar() {
-        i_2 immersionBar = i_2.o(this);
-        immersionBar.k(true);
-        immersionBar.f(true);
-        immersionBar.m();
-        immersionBar.l(binding.navTitle.titleBar);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.navTitle.titleBar);
+        immersionBar.init();
     }
 
     @Override

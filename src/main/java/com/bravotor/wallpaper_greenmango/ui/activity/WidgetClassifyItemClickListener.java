@@ -22,7 +22,7 @@ public final class WidgetClassifyItemClickListener implements ItemClickListener 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter's list is indexed by the clicked adapter position.
-        GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item = (GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) this.activity.adapter.d_3.get(position);
+        GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item = (GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) this.activity.adapter.getData().get(position);
         // Items without an id are skipped, so the editor is never opened without a widgetConfigId
         // extra.
         if (item.getId() == null) return;

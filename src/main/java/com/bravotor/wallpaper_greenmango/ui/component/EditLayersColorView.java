@@ -71,7 +71,7 @@ public class EditLayersColorView extends BaseEditLayersView {
         // on either field would reset it to null afterwards.
         colorAdapter = new LayerImageAdapter(DEFAULT_SELECTION);
         recyclerView.setAdapter(colorAdapter);
-        colorAdapter.m(colorList);
+        colorAdapter.setList(colorList);
 
         colorAdapter.setOnItemClickListener(new a_2(this, 26));
     }

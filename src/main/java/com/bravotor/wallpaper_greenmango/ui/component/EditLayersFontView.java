@@ -30,8 +30,8 @@ public class EditLayersFontView extends BaseEditLayersView {
      * matches only fonts with a null obsLink. fontAdapter must already be set by addContentView.
      */
     public final void updateFontItem(int progress, String fontObsLink) {
-        for (int i = 0; i < fontAdapter.d_3.size(); i++) {
-            FontVO item = (FontVO) fontAdapter.d_3.get(i);
+        for (int i = 0; i < fontAdapter.getData().size(); i++) {
+            FontVO item = (FontVO) fontAdapter.getData().get(i);
             if (Objects.equals(item.obsLink, fontObsLink)) {
                 item.downloadProgress = progress;
                 fontAdapter.notifyItemChanged(i);
@@ -63,7 +63,7 @@ public class EditLayersFontView extends BaseEditLayersView {
         // -1 means no font starts out selected.
         fontAdapter.selectedPosition = -1;
         recyclerView.setAdapter(fontAdapter);
-        fontAdapter.m(fonts);
+        fontAdapter.setList(fonts);
 
         fontAdapter.setOnItemClickListener(new a_2(this, 27));
     }

@@ -84,7 +84,7 @@ public class EditLayersImageAnimationView extends BaseEditLayersView {
                 }
             }
         }
-        adapter.m(items);
+        adapter.setList(items);
 
         adapter.setOnItemClickListener(new a_2(this, 28));
     }

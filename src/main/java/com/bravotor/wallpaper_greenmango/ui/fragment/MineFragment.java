@@ -45,7 +45,7 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 import java.util.Locale;
 
 import store.KeyValueStore;
-import w3.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Tab for the main activity that shows the stored user name, avatar and VIP state, and routes taps
@@ -54,12 +54,12 @@ import w3.i_2;
 public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActivity> {
     @Override
     public final void onVisible() {
-        i_2 immersionBar = i_2.p(this);
-        immersionBar.k(true);
-        immersionBar.f(true);
-        immersionBar.m();
-        immersionBar.l(binding.tvFragmentTitle);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.tvFragmentTitle);
+        immersionBar.init();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class MyWidgetListFragment extends BaseFragment<FragmentMyWidgetListBindi
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.emptyLayout.rootView.setVisibility(View.GONE);
-            adapter.m(list);
+            adapter.setList(list);
         }
     }
 
@@ -109,7 +109,7 @@ public class MyWidgetListFragment extends BaseFragment<FragmentMyWidgetListBindi
      */
     public final HashSet getWidgetIds() {
         HashSet widgetIdList = new HashSet<>();
-        List<WidgetConfigDO> list = (List<WidgetConfigDO>) adapter.d_3;
+        List<WidgetConfigDO> list = (List<WidgetConfigDO>) adapter.getData();
         for (WidgetConfigDO widgetConfigDO : list) {
             widgetIdList.add(widgetConfigDO.getId());
         }

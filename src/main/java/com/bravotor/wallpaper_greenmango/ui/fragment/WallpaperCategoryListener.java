@@ -21,13 +21,13 @@ public final class WallpaperCategoryListener implements g3.a_2, g3.g, g3.e {
     @Override
     public int b(int position) {
         WallpaperCategoryItemFragment fragment = this.fragment;
-        return ((GetWallpaperListApi.WallpaperDataDTO) fragment.adapter.d_3.get(position)).getSpanSize();
+        return ((GetWallpaperListApi.WallpaperDataDTO) fragment.adapter.getData().get(position)).getSpanSize();
     }
 
     @Override
     public void c(BaseQuickAdapter adapter, View view1, int position) {
         WallpaperCategoryItemFragment fragment = this.fragment;
-        GetWallpaperListApi.WallpaperDataDTO selectItemData = (GetWallpaperListApi.WallpaperDataDTO) adapter.d_3.get(position);
+        GetWallpaperListApi.WallpaperDataDTO selectItemData = (GetWallpaperListApi.WallpaperDataDTO) adapter.getData().get(position);
         Intent it = new Intent(fragment.getContext(), WallPaperScrollActivity.class);
         it.putExtra("widgetClassifyId", fragment.categoryId);
         // putExtra accepts this object only if WallpaperDataDTO is Serializable or Parcelable.

@@ -73,9 +73,9 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
 
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {
-            fragment.adapter.m(wallpaperList);
+            fragment.adapter.setList(wallpaperList);
         } else {
-            fragment.adapter.a(wallpaperList);
+            fragment.adapter.addData(wallpaperList);
         }
 
         // Fewer items than pageSize marks the last page. Otherwise load-more is set to Complete,

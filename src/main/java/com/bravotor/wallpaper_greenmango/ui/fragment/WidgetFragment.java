@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import w3.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Widget tab page. It shows all widget categories in one 12-span grid, with feed ads mixed into
@@ -52,13 +52,13 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
     public final void onVisible() {
         // This is reapplied every time the fragment becomes visible, so the top bar setup survives
         // switching between pages.
-        i_2 immersionBar = i_2.p(this);
-        immersionBar.k(true);
-        immersionBar.f(true);
-        immersionBar.h.getClass();
-        immersionBar.m();
-        immersionBar.l(binding.llTopBar);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.getBarParams().getClass();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.llTopBar);
+        immersionBar.init();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
                     }
                 }
             }
-            ctx.adapter.m(items);
+            ctx.adapter.setList(items);
             // Runs 100 ms later on the list's message queue, after the adapter has the new items.
             ctx.binding.rcvWidgetList.postDelayed(new androidx.constraintlayout.motion.widget.a_2(ctx, items, 13), 100);
         }
