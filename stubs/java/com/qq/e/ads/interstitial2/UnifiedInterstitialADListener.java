@@ -1,0 +1,28 @@
+// Stand-in for the Tencent GDT ad SDK interstitial listener (com.qq.e.ads.interstitial2.
+// UnifiedInterstitialADListener), implemented by the app's adapter code (never reached).
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+
+    void onADReceive();
+
+    void onVideoCached();
+
+    void onNoAD(AdError adError);
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+
+    void onRenderSuccess();
+
+    void onRenderFail();
+}
