@@ -59,7 +59,7 @@ implements SeekBar.OnSeekBarChangeListener {
                 // once per layer.
                 editWidgetActivity = widgetEditCallback.activity;
                 int defaultInt = EditWidgetActivity.DEFAULT_INT;
-                ((ActivityEditWidgetBinding) editWidgetActivity.binding).widgetPreview.setupWidgetConfig(editWidgetActivity.widgetConfig);
+                ((ActivityEditWidgetBinding) editWidgetActivity.binding).prvWidget.setupWidgetConfig(editWidgetActivity.widgetConfig);
             }
         }
     }

@@ -1510,14 +1510,14 @@ public final class DeviceStatsHelper implements ObjectConstructor,
         // Rebuilds the whole image strip from mediaList, which replaces activity.imageList.
         ReportActivity activity = (ReportActivity) target;
         activity.imageList = mediaList;
-        ((ActivityReportBinding) activity.binding).emptyView.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
-        ((ActivityReportBinding) activity.binding).imageContainer.removeAllViews();
+        ((ActivityReportBinding) activity.binding).imgPlaceholder.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
+        ((ActivityReportBinding) activity.binding).imgView.removeAllViews();
 
         // Old rows were removed just above, so repeated calls don't duplicate them.
         for (LocalMedia media : (List<LocalMedia>) activity.imageList) {
             View itemView = LayoutInflater.from(activity)
                     .inflate(R.layout.report_upload_img_item,
-                            ((ActivityReportBinding) activity.binding).imageContainer, false);
+                            ((ActivityReportBinding) activity.binding).imgView, false);
 
             ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
             View clearIcon = (ImageView) itemView.findViewById(R.id.clear);
@@ -1538,7 +1538,7 @@ public final class DeviceStatsHelper implements ObjectConstructor,
             clearIcon.setOnClickListener(
                     new ReportImageRemoveListener(activity, media, itemView, uploadedUrl));
 
-            ((ActivityReportBinding) activity.binding).imageContainer.addView(itemView);
+            ((ActivityReportBinding) activity.binding).imgView.addView(itemView);
         }
     }
 

@@ -28,8 +28,8 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animation);
                 DialogSaveWidgetBinding binding = (DialogSaveWidgetBinding) ((SaveWidgetDialog) owner).binding;
                 // Once the animation finishes, the saving indicator is replaced by the saved view.
-                binding.savingView.setVisibility(View.GONE);
-                binding.savedView.setVisibility(View.VISIBLE);
+                binding.flAnimationBox.setVisibility(View.GONE);
+                binding.flDialogBox.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {

@@ -38,10 +38,10 @@ public final class ColorInputWatcher implements TextWatcher {
                 try {
                     DialogSelectColorBinding binding = (DialogSelectColorBinding) dialog.binding;
                     dialog.updateColor(Color.argb(
-                            Integer.parseInt(binding.etAlpha.getText().toString()),
-                            Integer.parseInt(binding.etRed.getText().toString()),
-                            Integer.parseInt(binding.etGreen.getText().toString()),
-                            Integer.parseInt(binding.etBlue.getText().toString())
+                            Integer.parseInt(binding.etInputA.getText().toString()),
+                            Integer.parseInt(binding.etInputR.getText().toString()),
+                            Integer.parseInt(binding.etInputG.getText().toString()),
+                            Integer.parseInt(binding.etInputB.getText().toString())
                     ));
                 } catch (Exception ignored) {}
             }

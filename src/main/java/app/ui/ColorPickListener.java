@@ -23,7 +23,7 @@ public final class ColorPickListener implements OnColorChangedListener {
         SelectColorDialog dialog = this.dialog;
         switch (kind) {
             case 0: {
-                ((DialogSelectColorBinding) dialog.binding).colorView.setColor(color);
+                ((DialogSelectColorBinding) dialog.binding).colorBrightness.setColor(color);
                 break;
             }
             default: {

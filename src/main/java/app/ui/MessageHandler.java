@@ -108,13 +108,13 @@ public final class MessageHandler extends Handler {
                 // restores the button. Sending a code stays blocked while what > 0.
                 if (what > 0) {
                     dialog.canSendCode = false;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode.setText("倒计时" + msg.what + "s");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode.setTextColor(dialog.colorInputHint);
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("倒计时" + msg.what + "s");
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setTextColor(dialog.colorInputHint);
                     dialog.countdownHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 } else {
                     dialog.canSendCode = true;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode.setText("获取验证码");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode.setTextColor(dialog.colorGetMsgCode);
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("获取验证码");
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setTextColor(dialog.colorGetMsgCode);
                 }
                 break;
             }

@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.BindException;
+import java.net.URI;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,10 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: boots the Application from the manifest, launches the manifest's launcher activity,
+ * The start: starts the stand-in server on the api.host port, boots the Application from the manifest, launches the manifest's launcher activity,
  * clicks the views named in -Dclick (id names, comma separated), follows each activity the app starts,
  * and writes a PNG of each screen to target/launch/; the log and the view tree go to stdout and to
  * target/launch/app.log.
@@ -57,6 +61,13 @@ public class AppLauncher {
                 log.write(b, off, len);
             }
         }, true, "UTF-8"));
+        URI host = URI.create(System.getProperty("api.host", "http://127.0.0.1:8080"));
+        try {
+            StubServer server = StubServer.start(host.getPort(), new File("stubs/server/data"));
+            System.out.println("Stand-in server started on " + server.baseUrl());
+        } catch (BindException e) {
+            System.out.println("Port " + host.getPort() + " is taken: using the server already there");
+        }
         Result r = JUnitCore.runClasses(AppLauncher.class);
         r.getFailures().forEach(f -> {
             System.err.println(f.getTestHeader());

@@ -244,7 +244,7 @@ public final class a_2
       case 13: {
         // Posted before the selection changes but runs 100 ms later, after notifyDataSetChanged.
         VipPayActivity activity = (VipPayActivity) b;
-        ((ActivityVipPayBinding) activity.binding).rvVipItems
+        ((ActivityVipPayBinding) activity.binding).rcvVipItemList
           .postDelayed(new androidx.core.content.res.a_2(activity, position, 2), 100L);
         VipItemAdapter vipItemAdapter = activity.vipItemAdapter;
         // Read before selectedPosition is overwritten; computed afterwards it would always be
@@ -273,7 +273,7 @@ public final class a_2
           }
           // ViewPager2 tags its fragments as "f" + position
           Fragment current = hostActivity.getSupportFragmentManager()
-            .findFragmentByTag("f" + ((ActivityMyWidgetBinding) hostActivity.binding).viewPager.getCurrentItem());
+            .findFragmentByTag("f" + ((ActivityMyWidgetBinding) hostActivity.binding).vpWidgetContent.getCurrentItem());
           // With no fragment under that tag, the id set has already changed but the icon and
           // selection state are not refreshed.
           if (current != null) {
@@ -425,7 +425,7 @@ public final class a_2
                   }
                 }
               }
-              ((ActivityEditWidgetBinding) activity.binding).widgetPreview.setupWidgetConfig(activity.widgetConfig);
+              ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
           }
         }

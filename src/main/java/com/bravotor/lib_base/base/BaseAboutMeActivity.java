@@ -70,7 +70,7 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
 
     @Override
     public final void initView() {
-        binding.navTitle.titleText.setText("关于我们");
+        binding.navTitle.navTitleContent.setText("关于我们");
 
         // App图标
         binding.ivAppIcon.setImageResource(MyBaseConfig.getAppIcon());
@@ -80,7 +80,7 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
         // App名字-版本号
         binding.tvAppName.setText(MyBaseConfig.getAppName()+" v"+MyBaseConfig.getVersionName());
         // Only the back button is registered, so it is the only view onSingleClick can receive.
-        setClickListeners(binding.navTitle.backButton);
+        setClickListeners(binding.navTitle.navLeftButton);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
-        if (binding.navTitle.backButton == view) {
+        if (binding.navTitle.navLeftButton == view) {
             finish();
         }
     }

@@ -75,12 +75,12 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
 
     @Override
     public void initView() {
-        binding.navTitle.titleText.setText("设置");
+        binding.navTitle.navTitleContent.setText("设置");
         // Falls back to an empty string when no phone is stored, so the field shows blank.
         String phone = MmkvHolder.kvStore.getString("KEY_BASE_USER_PHONE", "");
         binding.tvPhoneNum.setText(phone);
         // Only these three views dispatch to onSingleClick.
-        setClickListeners(binding.navTitle.backButton, binding.linearCancelAccount, binding.tvLogout);
+        setClickListeners(binding.navTitle.navLeftButton, binding.linearCancelAccount, binding.tvLogout);
     }
 
     @Override
@@ -93,14 +93,14 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
         // 注销账号
         if (binding.linearCancelAccount == view) {
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).titleText.setText("确认注销账号");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).contentText.setText("注销账号后将永久删除您的账号信息，是否确认注销？");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).cancelButton.setText("取消");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoTitle.setText("确认注销账号");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoContent.setText("注销账号后将永久删除您的账号信息，是否确认注销？");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
             // Left action for the cancel-account dialog. The logout dialog passes 2 here instead
             // of 3.
             dialog.leftClickListener = new com.google.android.material.carousel.b(3);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).cancelButton.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
-            ((BaseDialogGeneralInfoBinding) dialog.binding).confirmButton.setText("确认注销");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnRight.setText("确认注销");
             // The second argument picks the confirm action: 0 for cancel-account here, 1 for
             // logout below.
             dialog.setRightClickListener(new AccountSecurityConfirmListener(this, 0));
@@ -110,17 +110,17 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
         // 退出登录
         else if (binding.tvLogout == view) {
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).titleText.setText("确认退出登录");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).contentText.setText("是否确认退出当前账号？");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).cancelButton.setText("取消");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoTitle.setText("确认退出登录");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoContent.setText("是否确认退出当前账号？");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
             dialog.leftClickListener = new com.google.android.material.carousel.b(2);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).cancelButton.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
-            ((BaseDialogGeneralInfoBinding) dialog.binding).confirmButton.setText("确认退出");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnRight.setText("确认退出");
             dialog.setRightClickListener(new AccountSecurityConfirmListener(this, 1));
             dialog.show();
         }
         // 返回
-        else if (binding.navTitle.backButton == view) {
+        else if (binding.navTitle.navLeftButton == view) {
             finish();
         }
     }

@@ -91,12 +91,12 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
         super.onSingleClick(v);
         // Only the back button and the submit button are registered in initView, so any other view
         // does nothing here.
-        if (binding.base_includeNavigationView.base_includeNavigation_btnBack == v) {
+        if (binding.navTitle.navLeftButton == v) {
             finish();
-        } else if (binding.base_activity_feekBtnSubmit == v) {
+        } else if (binding.btnSubmit == v) {
             // Both inputs are trimmed, so input made only of whitespace counts as empty.
-            String feedInfo = binding.base_activity_feekEtInfo.getText().toString().trim();
-            String feedPhone = binding.base_activity_feekEtPhone.getText().toString().trim();
+            String feedInfo = binding.etInputFeedInfo.getText().toString().trim();
+            String feedPhone = binding.etInputPhone.getText().toString().trim();
             // Content is checked before the phone number, so only the first missing field is
             // reported.
             if (TextUtils.isEmpty(feedInfo)) {
@@ -121,12 +121,12 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
                                 if (Objects.equals(result.getCode(), 200)) {
                                     //说明请求成功
                                     GeneralInfoDialog generalInfoDialog = new GeneralInfoDialog(BaseFeedbackActivity.this);
-                                    generalInfoDialog.binding.base_dialog_generalInfoTvTitle.setText("提示");
-                                    generalInfoDialog.binding.base_dialog_generalInfoTvInfo.setText("非常感谢您的反馈与支持");
+                                    generalInfoDialog.binding.tvInfoTitle.setText("提示");
+                                    generalInfoDialog.binding.tvInfoContent.setText("非常感谢您的反馈与支持");
                                     // The left button is hidden, so the only way out of the dialog
                                     // is confirming, which also closes this screen.
-                                    generalInfoDialog.binding.base_dialog_generalInfoBtnLeft.setVisibility(View.GONE);
-                                    generalInfoDialog.binding.base_dialog_generalInfoBtnRight.setText("确定");
+                                    generalInfoDialog.binding.btnLeft.setVisibility(View.GONE);
+                                    generalInfoDialog.binding.btnRight.setText("确定");
                                     generalInfoDialog.setRightClickListener((dialog, view) -> {
                                         dialog.dismiss();
                                         finish();
@@ -169,17 +169,17 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(true);
         immersionBar.transparentStatusBar();
-        immersionBar.titleBar(binding.base_includeNavigationView.base_includeNavigation_layout);
+        immersionBar.titleBar(binding.navTitle.titleBar);
         immersionBar.init();
     }
 
     @Override
     public final void initView() {
         // Registers exactly the two views that onSingleClick compares against.
-        binding.base_includeNavigationView.base_includeNavigation_tvTitle.setText("意见反馈");
+        binding.navTitle.navTitleContent.setText("意见反馈");
 
         // 条目点击监听
-        setOnClickListeners(binding.base_includeNavigationView.base_includeNavigation_btnBack,
-                binding.base_activity_feekBtnSubmit);
+        setOnClickListeners(binding.navTitle.navLeftButton,
+                binding.btnSubmit);
     }
 }

@@ -85,7 +85,7 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
 
     @Override
     public final void initView() {
-        binding.navTitle.tvTitle.setText("设置");
+        binding.navTitle.navTitleContent.setText("设置");
         // A version name of "1.2.0" shows as "v1.2.0".
         binding.tvAppVersion.setText("v" + MyBaseConfig.getVersionName());
         String token = MyBaseConfig.getUserToken();
@@ -93,14 +93,14 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
         binding.linearAccountSecurity.setVisibility(TextUtils.isEmpty(token) ? View.GONE : View.VISIBLE);
         // linearAccountSecurity is clickable but has no branch below. Subclasses can override
         // onSingleClick to handle it.
-        setClickViews(binding.navTitle.ivBack, binding.linearUserAgreement, binding.linearPrivacyPolicy, binding.linearAccountSecurity);
+        setClickViews(binding.navTitle.navLeftButton, binding.linearUserAgreement, binding.linearPrivacyPolicy, binding.linearAccountSecurity);
     }
 
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
         // Views are matched by reference, not by id.
-        if (binding.navTitle.ivBack == view) {
+        if (binding.navTitle.navLeftButton == view) {
             finish();
         } else if (binding.linearUserAgreement == view) {
             Intent intent = new Intent(this, WebActivity.class);

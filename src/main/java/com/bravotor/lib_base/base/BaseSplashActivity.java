@@ -326,11 +326,11 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Perm)) {
             // 已勾选不再询问，引导前往设置页
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
-            dialog.binding.tvTitle.setText("申请授权失败");
-            dialog.binding.tvContent.setText("请前往设置页开启\"电话\"权限后重试");
-            dialog.binding.tvConfirm.setText("确定");
+            dialog.binding.tvInfoTitle.setText("申请授权失败");
+            dialog.binding.tvInfoContent.setText("请前往设置页开启\"电话\"权限后重试");
+            dialog.binding.btnRight.setText("确定");
             dialog.setConfirmListener(new SplashDialogListener(this));
-            dialog.binding.tvCancel.setVisibility(View.GONE);
+            dialog.binding.btnLeft.setVisibility(View.GONE);
             dialog.show();
         } else {
             ToastHelper.show("由于缺少电话权限，无法获取设备信息，请前往设置页授权后重试");

@@ -1,5 +1,8 @@
 package com.bravotor.lib_base.config;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.tencent.mmkv.MMKV;
+
 /**
  * 基础配置，由 application 启动时 initConfig 设置
  */
@@ -91,6 +94,56 @@ public class MyBaseConfig {
 
     public static String getBuglyAppId() {
         return environmentConfig.getBuglyAppId();
+    }
+
+    public static String getTtAdSdkAppId() {
+        return MMKV.b().getString("KEY_SDK_TTADSDK_APPID", "");
+    }
+
+    public static String getAdSparkAppId() {
+        return MMKV.b().getString("KEY_SDK_ADSPARK_APPID", "");
+    }
+
+    public static String getUmengAppKey() {
+        return MMKV.b().getString("KEY_SDK_UMENG_APPKEY", "");
+    }
+
+    public static String getUmengAppSecret() {
+        return MMKV.b().getString("KEY_SDK_UMENG_APPSECRET", "");
+    }
+
+    //登录用户的 Token，游客为空
+    public static String getUserToken() {
+        return MMKV.b().getString("KEY_BASE_USER_TOKEN", "");
+    }
+
+    public static boolean isVipUser() {
+        return MMKV.b().getBoolean("KEY_BASE_USER_IS_VIP", false);
+    }
+
+    //归因用户
+    public static boolean isPromotionUser() {
+        return MMKV.b().getBoolean("KEY_BASE_USER_IS_PROMOTION", false);
+    }
+
+    /** The device id the analytics SDK gave (AppLogObserver stores it); empty until it answers. */
+    public static String getCsjDeviceId() {
+        return MMKV.b().getString("KEY_BASE_DID", "");
+    }
+
+    /** The app stores no IMEI (apps cannot read it since Android 10), so this is empty. */
+    public static String getImei() {
+        return "";
+    }
+
+    /** The app stores no open anonymous id: the Android id stands for it. */
+    public static String getOpenAndroidId() {
+        return getAndroidId();
+    }
+
+    /** Settings.Secure.ANDROID_ID, empty when there is none. */
+    public static String getAndroidId() {
+        return DeviceUtils.getAndroidID();
     }
 
     public static boolean isIsReviewStatus() {

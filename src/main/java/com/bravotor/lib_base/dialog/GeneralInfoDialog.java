@@ -102,7 +102,7 @@ public class GeneralInfoDialog extends BaseDialog<BaseDialogGeneralInfoBinding> 
     public final void initView() {
         // Uses the fields filled by setThemeAttributes. If that has not run yet, colors are 0 and
         // backgrounds are resource ID 0.
-        binding.rootView.setBackgroundResource(bgDialogBox);
+        binding.getRoot().setBackgroundResource(bgDialogBox);
         binding.tvInfoTitle.setTextColor(colorTitle);
         binding.tvInfoContent.setTextColor(colorContent);
         binding.btnLeft.setTextColor(colorBtnLeft);

@@ -108,7 +108,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
 
     @Override
     public final void initView() {
-        binding.rootView.setBackgroundResource(bgDialogBox);
+        binding.getRoot().setBackgroundResource(bgDialogBox);
         binding.tvInfoTitle.setTextColor(colorTitle);
         // This color is replaced below by colorAgreeAgreement once the agreement text is set, so
         // it does not show on the content text.
@@ -151,7 +151,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
                 // Agree flips the checkbox state rather than setting it. If it was already
                 // checked, pressing agree unchecks it.
                 boolean agreed = loginDialog.agreeChecked ^= true;
-                loginDialog.binding.ivAgree.setImageResource(agreed ? loginDialog.agreeCheckedIcon : loginDialog.agreeUncheckedIcon);
+                loginDialog.binding.ivCheckBox.setImageResource(agreed ? loginDialog.agreeCheckedIcon : loginDialog.agreeUncheckedIcon);
                 loginDialog.onAgreeChanged();
             }
             // The dialog closes whether or not a listener was given.

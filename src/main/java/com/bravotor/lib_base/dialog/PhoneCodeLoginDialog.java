@@ -169,7 +169,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
         binding.llInputPhone.setBackgroundResource(bgInput);
         binding.llInputPsw.setBackgroundResource(bgInput);
         binding.btnLogin.setBackgroundResource(bgBtnLogin);
-        binding.rootView.setBackgroundResource(bgDialogBox);
+        binding.getRoot().setBackgroundResource(bgDialogBox);
         binding.tvLoginTitle.setTextColor(colorLoginTitle);
         binding.etInputPhone.setTextColor(colorInputText);
         binding.etInputPhone.setHintTextColor(colorInputHint);

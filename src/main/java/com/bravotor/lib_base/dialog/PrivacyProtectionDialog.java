@@ -114,7 +114,7 @@ public class PrivacyProtectionDialog extends BaseDialog<BaseDialogPrivacyProtect
         // Back press and outside taps cannot close it. The user has to pick agree or refuse.
         setCancelable(false);
 
-        binding.rootView.setBackgroundResource(bgDialogBox);
+        binding.getRoot().setBackgroundResource(bgDialogBox);
         binding.ivTopLogo.setImageResource(iconTopLogo);
         binding.tvTitle.setTextColor(colorTitle);
         binding.tvContent1.setTextColor(colorContent);

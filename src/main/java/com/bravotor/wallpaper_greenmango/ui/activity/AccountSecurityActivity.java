@@ -15,8 +15,8 @@ public class AccountSecurityActivity extends BaseAccountSecurityActivity {
         // whatever styling the base setup gives the action button.
         super.initView();
         // ----- 按钮样式 -----
-        ((BaseActivityAccountSecurityBinding) binding).actionButton.setBackgroundResource(R$drawable.bg_button_blue_border_capsule);
-        ((BaseActivityAccountSecurityBinding) binding).actionButton.setTextColor(Color.parseColor("#0281FE"));
+        ((BaseActivityAccountSecurityBinding) binding).tvLogout.setBackgroundResource(R$drawable.bg_button_blue_border_capsule);
+        ((BaseActivityAccountSecurityBinding) binding).tvLogout.setTextColor(Color.parseColor("#0281FE"));
     }
 
     @Override

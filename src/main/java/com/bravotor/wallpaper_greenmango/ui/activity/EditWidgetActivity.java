@@ -264,14 +264,14 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         // than -1, the editor closes.
         if (widgetConfigDO != null) {
             /*显示组件名称*/
-            binding.navTitle.tvTitle.setText(widgetConfigDO.getWidgetName());
+            binding.navTitle.navTitleContent.setText(widgetConfigDO.getWidgetName());
             // The stored JSON already holds local file paths, so rendering starts at once without
             // any downloads.
             widgetConfig = new Gson().fromJson(widgetConfigDO.getWidgetConfigBO(), WidgetConfigBO.class);
             renderEditLayers();
         } else if (widgetConfigId != -1) {
             /*显示默认标题，并从接口加载组件配置*/
-            binding.navTitle.tvTitle.setText("编辑组件");
+            binding.navTitle.navTitleContent.setText("编辑组件");
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .api(new GetWidgetConfig(widgetConfigId))
                     .request(new OnHttpListener<GetWidgetConfig.GetWidgetConfigDTO>() {
@@ -292,7 +292,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                                     if (TextUtils.isEmpty(data.getName())) {
                                         data.setName("未命名组件");
                                     }
-                                    binding.navTitle.tvTitle.setText(data.getName());   // 设置组件名
+                                    binding.navTitle.navTitleContent.setText(data.getName());   // 设置组件名
 
                                     String layersStr = result.getData().getLayers();
                                     // Layers, edit layers and properties each arrive as a JSON
@@ -447,7 +447,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                 binding.tvVipSaveToLibrary,
                 binding.llAddToLauncher,
                 binding.tvOpenVip,
-                binding.navTitle.ivBack
+                binding.navTitle.navLeftButton
         );
         deviceParamsReceiver = new DeviceParamsReceiver();
         // 注册广播接收器，监听设备状态
@@ -468,7 +468,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         systemBarHelper.statusBarDarkFont(true);
         systemBarHelper.navigationBarDarkIcon(true);
         systemBarHelper.transparentStatusBar();
-        systemBarHelper.titleBar(binding.navTitle.rootView);
+        systemBarHelper.titleBar(binding.navTitle.titleBar);
         systemBarHelper.init();
     }
 
@@ -492,7 +492,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             binding.llAddToLauncher.postDelayed(new ShowAdRunnable(this, unlockWidgetDialog), 400);
         } else if (view == binding.tvOpenVip) {
             startActivity(new Intent(EditWidgetActivity.this, VipPayActivity.class));
-        } else if (view == binding.navTitle.ivBack) {
+        } else if (view == binding.navTitle.navLeftButton) {
             finish();
         }
     }
@@ -512,7 +512,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         // Any banner from an earlier resume is destroyed before a new one can load.
         AdManagerHolder.manager.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
-        binding.rootView.postDelayed(() -> {
+        binding.getRoot().postDelayed(() -> {
             // VIP status is checked again when the delay ends, so a user who became VIP in the
             // meantime gets no banner.
             if (!MyBaseConfig.isVipUser()) {
@@ -1002,9 +1002,9 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         if (!alreadyShow) {
             /*权限被拒绝的情况，需要手动前往手机设置页开启*/
             GeneralInfoDialog generalInfoDialog = new GeneralInfoDialog(this);
-            generalInfoDialog.binding.tvTitle.setText("申请授权失败");
-            generalInfoDialog.binding.tvContent.setText("请前往设置页开启\"存储\"权限后重试");
-            generalInfoDialog.binding.tvConfirm.setText("确定");
+            generalInfoDialog.binding.tvInfoTitle.setText("申请授权失败");
+            generalInfoDialog.binding.tvInfoContent.setText("请前往设置页开启\"存储\"权限后重试");
+            generalInfoDialog.binding.btnRight.setText("确定");
 
             generalInfoDialog.setRightClickListener(v -> {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -1013,7 +1013,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                 startActivity(intent);
             });
 
-            generalInfoDialog.binding.tvCancel.setVisibility(View.GONE);
+            generalInfoDialog.binding.btnLeft.setVisibility(View.GONE);
             generalInfoDialog.show();
         } else {
             ToastHelper.showToast("由于缺少存储权限，无法选择相册图片，请前往设置页授权后重试");

@@ -26,7 +26,7 @@ public final class EditWidgetAdListener implements ViewHost, AdCallback {
     public ViewGroup getContainer() {
         switch (this.kind) {
             case 0:
-                return activity.binding.adContainer;
+                return activity.binding.adBoxBanner;
             default:
                 return null;
         }
@@ -73,8 +73,8 @@ public final class EditWidgetAdListener implements ViewHost, AdCallback {
     @Override
     public void onAdClose() {
         // Ads in the container are destroyed before it is hidden. This happens for every kind.
-        AdController.destroyExpressAds(activity.binding.adContainer);
-        activity.binding.adContainer.setVisibility(View.GONE);
+        AdController.destroyExpressAds(activity.binding.adBoxBanner);
+        activity.binding.adBoxBanner.setVisibility(View.GONE);
     }
 
     @Override

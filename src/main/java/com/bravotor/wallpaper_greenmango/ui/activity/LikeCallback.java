@@ -1,6 +1,6 @@
 package com.bravotor.wallpaper_greenmango.ui.activity;
 
-import com.bravotor.wallpaper_greenmango.http.PostWallpaperLikeApi;
+import com.bravotor.wallpaper_greenmango.data.net.api.PostWallpaperLikeApi;
 
 public final class LikeCallback implements PostWallpaperLikeApi.WallpaperLikeCallback {
     public final WallpaperDetailActivity activity;

@@ -26,7 +26,7 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
     public void onFailure(String errorMessage) {
         int i = WallPaperScrollActivity.DEFAULT_FLAG;
         Log.d("BaseMainActivity", "getLiveWallpaper 接口请求失败：" + errorMessage);
-        ((ActivityWallPaperScrollBinding) activity.binding).refreshLayout.c();
+        ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
         if (list.size() < activity.pageSize) {
             // list.size() counts the page as received, before filtering and before the head item
             // is added, so neither changes the last-page decision.
-            SmartRefreshLayout refreshLayout = ((ActivityWallPaperScrollBinding) activity.binding).refreshLayout;
+            SmartRefreshLayout refreshLayout = ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh;
             // The first argument is 1000 minus the milliseconds since y0, floored at 0. For
             // example, 300 ms elapsed gives 700, and 1500 ms gives 0.
             refreshLayout.d(Math.max(0, 1000 - (int) (System.currentTimeMillis() - refreshLayout.y0)), true);
         } else {
-            ((ActivityWallPaperScrollBinding) activity.binding).refreshLayout.c();
+            ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class MainActivityContainerProvider implements ContainerProvider {
     @Override
     public final ViewGroup getContainer() {
         // Type 0 gives no container; any other type uses the activity's container view.
-        return type == 0 ? null : this.activity.binding.container;
+        return type == 0 ? null : this.activity.binding.adBoxWelcome;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class MainActivityTask implements Runnable {
             case 1:
                 // On tab 2, or for VIP users, the bar is hidden at once with no animation.
                 if (activity.tabState == 2 || MyBaseConfig.isVipUser()) {
-                    activity.binding.bottomBar.setVisibility(View.GONE);
+                    activity.binding.ivIndexFreeAdBanner.setVisibility(View.GONE);
                     return;
                 } else {
-                    View bottomBar = activity.binding.bottomBar;
+                    View bottomBar = activity.binding.ivIndexFreeAdBanner;
                     // Starts from the current offset so an interrupted slide continues without a
                     // jump. It runs 500 ms, decelerating.
                     ObjectAnimator animY = ObjectAnimator.ofFloat(bottomBar, "translationY", bottomBar.getTranslationY(), activity.bottomBarTranslationY);

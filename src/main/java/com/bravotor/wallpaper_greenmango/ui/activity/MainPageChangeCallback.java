@@ -26,32 +26,32 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         // Each branch shows the selected page's view and hides its paired hidden view, and does
         // the reverse for the other two pages.
         if (index == 0) {
-            this.activity.binding.secondPageView.setVisibility(View.GONE);
-            this.activity.binding.secondPageHiddenView.setVisibility(View.VISIBLE);
-            this.activity.binding.firstPageView.setVisibility(View.VISIBLE);
-            this.activity.binding.firstPageHiddenView.setVisibility(View.GONE);
-            this.activity.binding.thirdPageView.setVisibility(View.GONE);
-            this.activity.binding.thirdPageHiddenView.setVisibility(View.VISIBLE);
+            this.activity.binding.ivTabWallpaper.setVisibility(View.GONE);
+            this.activity.binding.ivTabWallpaperSmall.setVisibility(View.VISIBLE);
+            this.activity.binding.ivTabWidget.setVisibility(View.VISIBLE);
+            this.activity.binding.ivTabWidgetSmall.setVisibility(View.GONE);
+            this.activity.binding.ivTabMine.setVisibility(View.GONE);
+            this.activity.binding.ivTabMineSmall.setVisibility(View.VISIBLE);
             this.activity.scheduleBottomBarHide();
         } else if (index == 1) {
             MainActivity activity = this.activity;
-            activity.binding.secondPageView.setVisibility(View.VISIBLE);
-            activity.binding.secondPageHiddenView.setVisibility(View.GONE);
-            activity.binding.firstPageView.setVisibility(View.GONE);
-            activity.binding.firstPageHiddenView.setVisibility(View.VISIBLE);
-            activity.binding.thirdPageView.setVisibility(View.GONE);
-            activity.binding.thirdPageHiddenView.setVisibility(View.VISIBLE);
+            activity.binding.ivTabWallpaper.setVisibility(View.VISIBLE);
+            activity.binding.ivTabWallpaperSmall.setVisibility(View.GONE);
+            activity.binding.ivTabWidget.setVisibility(View.GONE);
+            activity.binding.ivTabWidgetSmall.setVisibility(View.VISIBLE);
+            activity.binding.ivTabMine.setVisibility(View.GONE);
+            activity.binding.ivTabMineSmall.setVisibility(View.VISIBLE);
             activity.scheduleBottomBarHide();
         } else if (index == 2) {
             MainActivity activity = this.activity;
-            activity.binding.secondPageView.setVisibility(View.GONE);
-            activity.binding.secondPageHiddenView.setVisibility(View.VISIBLE);
-            activity.binding.firstPageView.setVisibility(View.GONE);
-            activity.binding.firstPageHiddenView.setVisibility(View.VISIBLE);
-            activity.binding.thirdPageView.setVisibility(View.VISIBLE);
-            activity.binding.thirdPageHiddenView.setVisibility(View.GONE);
+            activity.binding.ivTabWallpaper.setVisibility(View.GONE);
+            activity.binding.ivTabWallpaperSmall.setVisibility(View.VISIBLE);
+            activity.binding.ivTabWidget.setVisibility(View.GONE);
+            activity.binding.ivTabWidgetSmall.setVisibility(View.VISIBLE);
+            activity.binding.ivTabMine.setVisibility(View.VISIBLE);
+            activity.binding.ivTabMineSmall.setVisibility(View.GONE);
             // Only the third page hides the animated view.
-            activity.binding.animatedView.setVisibility(View.GONE);
+            activity.binding.ivIndexFreeAdBanner.setVisibility(View.GONE);
             activity.scheduleBottomBarHide();
         }
     }

@@ -23,7 +23,7 @@ public final class MainTabAnimatorListener extends AnimatorListenerAdapter {
         if (type != 0) {
             super.onAnimationEnd(animator);
         } else {
-            this.activity.binding.animatedView.setVisibility(View.GONE);
+            this.activity.binding.ivIndexFreeAdBanner.setVisibility(View.GONE);
         }
     }
 
@@ -33,7 +33,7 @@ public final class MainTabAnimatorListener extends AnimatorListenerAdapter {
         if (type != 1) {
             super.onAnimationStart(animator);
         } else {
-            this.activity.binding.animatedView.setVisibility(View.VISIBLE);
+            this.activity.binding.ivIndexFreeAdBanner.setVisibility(View.VISIBLE);
         }
     }
 }

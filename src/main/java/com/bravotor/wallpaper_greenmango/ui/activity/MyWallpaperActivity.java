@@ -89,7 +89,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         bar.statusBarDarkFont(true);
         bar.fitsSystemWindows(true);
         bar.transparentStatusBar();
-        bar.titleBar(binding.navTitle.root);
+        bar.titleBar(binding.navTitle.titleBar);
         bar.init();
     }
 
@@ -102,15 +102,15 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
-        binding.navTitle.tvTitle.setText("我的壁纸");
-        binding.navTitle.ivRight.setVisibility(View.GONE);
+        binding.navTitle.navTitleContent.setText("我的壁纸");
+        binding.navTitle.navRightButton.setVisibility(View.GONE);
         binding.navTitle.tvRight.setText("删除");
         binding.navTitle.tvRight.setTextColor(getResources().getColor(R.color.color_Secondary));
 
         binding.viewEmpty.tvTip.setText("您还没有添加任何壁纸哦~");
         // Opens AddWallpaperActivity. When it returns, onResume reloads the list, so new configs
         // appear.
-        binding.viewEmpty.btnAction.setOnClickListener(view -> {
+        binding.viewEmpty.emptyButton.setOnClickListener(view -> {
             Intent intent = new Intent(MyWallpaperActivity.this, AddWallpaperActivity.class);
             startActivity(intent);
         });
@@ -133,7 +133,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
             }
         });
 
-        setClickViews(binding.navTitle.tvRight, binding.navTitle.ivBack, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
+        setClickViews(binding.navTitle.tvRight, binding.navTitle.navLeftButton, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
 
             //刷新列表
             refreshList();
-        } else if (v == binding.navTitle.ivBack) {
+        } else if (v == binding.navTitle.navLeftButton) {
             finish();
         } else if (v == binding.ivCheckAll || v == binding.tvCheckAll) {
             //全选
@@ -213,10 +213,10 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         List<WallpaperConfigDO> list = MyAppDatabase.getInstance().getWallpaperConfigHelper().getAllRecord();
         if (list == null || list.isEmpty()) {
             binding.recyclerView.setVisibility(View.GONE);
-            binding.viewEmpty.root.setVisibility(View.VISIBLE);
+            binding.viewEmpty.emptyContainer.setVisibility(View.VISIBLE);
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.viewEmpty.root.setVisibility(View.GONE);
+            binding.viewEmpty.emptyContainer.setVisibility(View.GONE);
 
             adapter.setList(list);
         }

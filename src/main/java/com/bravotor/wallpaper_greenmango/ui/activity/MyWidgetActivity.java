@@ -86,14 +86,14 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
         bar.statusBarDarkFont(true);
         bar.fitsSystemWindows(true);
         bar.transparentStatusBar();
-        bar.titleBar(binding.navTitle.root);
+        bar.titleBar(binding.navTitle.titleBar);
         bar.init();
     }
 
     @Override
     public final void initView() {
-        binding.navTitle.tvTitle.setText("我的组件");
-        binding.navTitle.ivRight.setVisibility(View.GONE);
+        binding.navTitle.navTitleContent.setText("我的组件");
+        binding.navTitle.navRightButton.setVisibility(View.GONE);
         binding.navTitle.tvRight.setText("删除");
         binding.navTitle.tvRight.setTextColor(getResources().getColor(R.color.color_Secondary));
 
@@ -123,7 +123,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
 
         binding.vpWidgetContent.registerOnPageChangeCallback(new MyWidgetPageChangeCallback(MyWidgetActivity.this));
 
-        setClickViews(binding.navTitle.tvRight, binding.navTitle.ivBack, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
+        setClickViews(binding.navTitle.tvRight, binding.navTitle.navLeftButton, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
             if (prevFragment != null) {
                 ((MyWidgetListFragment) prevFragment).loadWidgets();
             }
-        } else if (v == binding.navTitle.ivBack) {
+        } else if (v == binding.navTitle.navLeftButton) {
             finish();
         } else if (v == binding.ivCheckAll || v == binding.tvCheckAll) {
             //全选

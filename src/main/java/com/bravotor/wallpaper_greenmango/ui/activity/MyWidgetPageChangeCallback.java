@@ -24,10 +24,10 @@ public final class MyWidgetPageChangeCallback extends ViewPager2.OnPageChangeCal
         // Selected ids belong to the previous page, so they are cleared and the check-all icon
         // goes back to unchecked.
         activity.selectedIds.clear();
-        activity.binding.checkAllIcon.setImageResource(R.drawable.icon_un_check_all);
+        activity.binding.ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
         // ViewPager2's FragmentStateAdapter tags fragments "f" plus the item id, which by default
         // is the page position.
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.binding.viewPager.getCurrentItem());
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.binding.vpWidgetContent.getCurrentItem());
         // The fragment may not be created yet, and then no reload happens.
         if (fragment != null) {
             MyWidgetListFragment widgetListFragment = (MyWidgetListFragment) fragment;

@@ -88,12 +88,12 @@ public class ReportActivity extends BaseMainActivity<ActivityReportBinding> {
     public final void initView() {
         super.initView();
 
-        binding.topBar.tvTitle.setText("侵权举报");
-        binding.topBar.ivBack.setImageResource(R.drawable.btn_back_black);
+        binding.topBar.navTitleContent.setText("侵权举报");
+        binding.topBar.navLeftButton.setImageResource(R.drawable.btn_back_black);
         // Converts dp to px, rounding to nearest. 12dp at density 2.625 gives 31.5 + 0.5 = 32px.
         int paddingPx = (int) (12 * getResources().getDisplayMetrics().density + 0.5f);
-        binding.topBar.ivBack.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
-        binding.topBar.ivBack.setOnClickListener(new ReportClickListener(this, 0));
+        binding.topBar.navLeftButton.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
+        binding.topBar.navLeftButton.setOnClickListener(new ReportClickListener(this, 0));
 
         // Missing extras give id -1, type 0 and resourceType 1. The url is null when absent.
         reportId = getIntent().getLongExtra("id", -1);

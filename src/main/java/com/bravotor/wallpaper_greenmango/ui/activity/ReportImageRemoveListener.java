@@ -28,15 +28,15 @@ public final class ReportImageRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.imageList.remove(this.media);
-        this.activity.binding.imageContainer.removeView(this.itemView);
+        this.activity.binding.imgView.removeView(this.itemView);
         // Cancels the in-flight upload for this image by its tag, so a finished upload cannot add
         // a removed image back.
         EasyHttp.cancelByTag(this.tag);
         // Once the last image is gone, any leftover rows are cleared and the add button is shown
         // again.
         if (this.activity.imageList.isEmpty()) {
-            this.activity.binding.imageContainer.removeAllViews();
-            this.activity.binding.addImageButton.setVisibility(View.VISIBLE);
+            this.activity.binding.imgView.removeAllViews();
+            this.activity.binding.imgPlaceholder.setVisibility(View.VISIBLE);
         }
     }
 }

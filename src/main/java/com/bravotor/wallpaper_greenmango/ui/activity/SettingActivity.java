@@ -19,7 +19,7 @@ public class SettingActivity extends BaseSettingActivity {
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
-        if (((BaseActivitySettingBinding) binding).itemAccountSecurity == view) {
+        if (((BaseActivitySettingBinding) binding).linearAccountSecurity == view) {
             Intent intent = new Intent(this, AccountSecurityActivity.class);
             startActivity(intent);
         }

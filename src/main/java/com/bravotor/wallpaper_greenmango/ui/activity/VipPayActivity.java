@@ -434,7 +434,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
 							// Each category gets its own inflated header with a horizontal list,
 							// appended in the order the server returns them.
-							binding.llRecommendBox.addView( header.rootView );
+							binding.llRecommendBox.addView( header.getRoot() );
 
 							/* 分类标题 */
 							final TextView tvCategory = header.tvCategory;

@@ -152,29 +152,29 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
     @Override
     public final void initView() {
         super.initView();
-        binding.topBar.titleText.setText("");
-        binding.topBar.backImg.setImageResource(R.drawable.btn_back);
+        binding.topBar.navTitleContent.setText("");
+        binding.topBar.navLeftButton.setImageResource(R.drawable.btn_back);
         // Converts dp to pixels with rounding. At density 3.0, 2dp gives 2*3+0.5 = 6.5, truncated
         // to 6px. statusBarHeight is 6dp the same way: 6*3+0.5 = 18.5, giving 18px. It is only
         // used as the back button's padding.
         int dpToPx = (int) (2 * (getResources().getDisplayMetrics().density) + 0.5f);
         int statusBarHeight = (int) (6 * (getResources().getDisplayMetrics().density) + 0.5f);
         // 设置padding（左、上、右、下）
-        binding.topBar.backImg.setPadding(
+        binding.topBar.navLeftButton.setPadding(
                 statusBarHeight, // 左
                 statusBarHeight, // 上
                 statusBarHeight, // 右
                 statusBarHeight  // 下
         );
-        binding.topBar.backImg.setOnClickListener(new ActionClickListener(this, 0));
-        binding.topBar.rightImg.setImageResource(R.drawable.btn_feedback);
-        binding.topBar.rightImg.setPadding(
+        binding.topBar.navLeftButton.setOnClickListener(new ActionClickListener(this, 0));
+        binding.topBar.navRightButton.setImageResource(R.drawable.btn_feedback);
+        binding.topBar.navRightButton.setPadding(
                 dpToPx, // 左
                 dpToPx, // 上
                 dpToPx, // 右
                 dpToPx  // 下
         );
-        binding.topBar.rightImg.setOnClickListener(new ActionClickListener(this, 1));
+        binding.topBar.navRightButton.setOnClickListener(new ActionClickListener(this, 1));
         binding.feedbackTipsTextView.setText(Html.fromHtml("<font color='#FFFFFF'>壁纸由用户上传，如有侵权或敏感信息，欢迎通过</font> " +
                 "<font color='#26AB3F'>举报</font> <font color='#FFFFFF'>功能与我们联系</font>", 0xffffff));
 

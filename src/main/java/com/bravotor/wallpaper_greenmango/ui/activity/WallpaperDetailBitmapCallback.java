@@ -27,15 +27,15 @@ public final class WallpaperDetailBitmapCallback implements BitmapCallback {
                 // value 8 is View.GONE.
                 activity.bitmap = bitmap;
                 activity.setAsWallpaper(1);
-                ((ActivityWallpaperDetailBinding) activity.binding ).loadingLayout.setVisibility(8);
-                ((ActivityWallpaperDetailBinding) activity.binding ).loadingText.setText("");
+                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(8);
+                ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
                 break;
             }
             default: {
                 activity.bitmap = bitmap;
                 activity.setAsWallpaper(2);
-                ((ActivityWallpaperDetailBinding) activity.binding ).loadingLayout.setVisibility(8);
-                ((ActivityWallpaperDetailBinding) activity.binding ).loadingText.setText("");
+                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(8);
+                ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
             }
         }
     }

@@ -29,11 +29,11 @@ public final class WallpaperDetailCallback implements GetWallpaperDetailApi.Wall
             Drawable drawable = (Drawable) activity.preloadTarget.get();
             activity.runOnUiThread(new androidx.room.e(3, this, wallpaperDataDTO, drawable));
             // 8 is View.GONE.
-            activity.binding.loadingView.setVisibility(8);
+            activity.binding.progressView.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.binding.likeCountText.setText(WidgetUtils.formatCount(wallpaperDataDTO.getLikes().intValue()));
+        activity.binding.likeNumText.setText(WidgetUtils.formatCount(wallpaperDataDTO.getLikes().intValue()));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
     public void onFailure(String errorMessage) {
         int i = WallPaperScrollActivity.DEFAULT_FLAG;
         BaseActivity activity = this.activity;
-        ((ActivityWallPaperScrollBinding) activity.binding).refreshLayout.c();
+        ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
         Log.d("BaseMainActivity", "getWallpaper 接口请求失败：" + errorMessage);
     }
 
@@ -64,11 +64,11 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
         // A page shorter than the page size is the last one
         if (wallpapers.size() < activity.pageSize) {
             // The size is taken from the page as received, before the removal and the insertion.
-            SmartRefreshLayout refreshLayout = ((ActivityWallPaperScrollBinding) activity.binding).refreshLayout;
+            SmartRefreshLayout refreshLayout = ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh;
             // The delay works the same way: with y0 250 ms ago, the argument is 750.
             refreshLayout.d(Math.max(0, 1000 - (int) (System.currentTimeMillis() - refreshLayout.y0)), true);
         } else {
-            ((ActivityWallPaperScrollBinding) activity.binding).refreshLayout.c();
+            ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
         }
     }
 }

@@ -106,7 +106,7 @@ public class WidgetClassifyActivity
     @Override
     public void onSingleClick(@NonNull View view) {
         super.onSingleClick(view);
-        if (view == binding.navTitle.backButton) {
+        if (view == binding.navTitle.navLeftButton) {
             this.finish();
         }
     }
@@ -143,7 +143,7 @@ public class WidgetClassifyActivity
         if (TextUtils.isEmpty(classifyName)) {
             classifyName = "";
         }
-        binding.navTitle.titleText.setText(classifyName);
+        binding.navTitle.navTitleContent.setText(classifyName);
 
         adapter = new WidgetListItemAdapter();
         binding.rcvWidgetList.setAdapter(adapter);
@@ -154,6 +154,6 @@ public class WidgetClassifyActivity
         this.adapter.setOnItemClickListener(new WidgetClassifyItemClickListener(this));
 
         // 点击事件
-        this.setClickViews(binding.navTitle.backButton);
+        this.setClickViews(binding.navTitle.navLeftButton);
     }
 }

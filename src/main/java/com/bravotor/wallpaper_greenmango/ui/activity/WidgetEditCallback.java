@@ -32,7 +32,7 @@ public final class WidgetEditCallback implements WidgetEditListener {
                 }
             }
         }
-        activity.binding.widgetView.setupWidgetConfig(activity.widgetConfig);
+        activity.binding.prvWidget.setupWidgetConfig(activity.widgetConfig);
     }
 
     public final void setContent(String content, String[] layerIds) {
@@ -48,6 +48,6 @@ public final class WidgetEditCallback implements WidgetEditListener {
                 }
             }
         }
-        activity.binding.widgetView.setupWidgetConfig(activity.widgetConfig);
+        activity.binding.prvWidget.setupWidgetConfig(activity.widgetConfig);
     }
 }

@@ -213,7 +213,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
                         layer.setContent("");
                     }
                 }
-                ((ActivityEditWidgetBinding) activity.binding).widgetView.setupWidgetConfig(activity.widgetConfig);
+                ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
         }
     }

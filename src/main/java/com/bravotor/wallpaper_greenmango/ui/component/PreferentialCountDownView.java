@@ -64,7 +64,7 @@ public class PreferentialCountDownView extends FrameLayout {
         }
 
         // 展示剩余时间
-        TextView tv = binding.tvCountdown;
+        TextView tv = binding.tvCountDown;
         // 小时位固定为 0，分钟位显示全部剩余分钟
         long hours = TimeUnit.MILLISECONDS.toHours(0L);
         // Example: 3,725,000 ms gives minutes=62 and seconds=3725-3720=5, shown as "00:62:05".

@@ -85,7 +85,7 @@ public class UnlockFailWidgetDialog  extends BaseDialog<DialogUnlockFailWidgetBi
             EditWidgetActivity activity = listener.activity;
             UnlockWidgetDialog dialog = new UnlockWidgetDialog(activity);
             dialog.show();
-            ((ActivityEditWidgetBinding) activity.binding).contentView.postDelayed(new ShowAdRunnable(activity, dialog), 400L);
+            ((ActivityEditWidgetBinding) activity.binding).getRoot().postDelayed(new ShowAdRunnable(activity, dialog), 400L);
         }
     }
 

@@ -21,7 +21,7 @@ public final class MineAdHandler implements ViewHost, AdCallback {
 
     @Override
     public ViewGroup getContainer() {
-        return fragment.binding.adContainer;
+        return fragment.binding.adBoxBanner;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MineAdHandler implements ViewHost, AdCallback {
     @Override
     public void onAdClose() {
         // On close, the container is emptied and hidden. Nothing in this class shows it again.
-        AdManager.clearAdContainer(fragment.binding.adContainer);
-        fragment.binding.adContainer.setVisibility(View.GONE);
+        AdManager.clearAdContainer(fragment.binding.adBoxBanner);
+        fragment.binding.adBoxBanner.setVisibility(View.GONE);
     }
 }

@@ -303,7 +303,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
         AdController.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
 
-        binding.rootView.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 16), 800);
+        binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 16), 800);
     }
 
     @Override

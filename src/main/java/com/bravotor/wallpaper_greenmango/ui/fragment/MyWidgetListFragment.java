@@ -59,8 +59,8 @@ public class MyWidgetListFragment extends BaseFragment<FragmentMyWidgetListBindi
         // The fragment starts in the empty state. loadWidgets on resume switches to the list once
         // rows exist.
         binding.recyclerView.setVisibility(View.GONE);
-        binding.emptyLayout.rootView.setVisibility(View.VISIBLE);
-        binding.emptyLayout.actionButton.setOnClickListener(new MultiTargetClickListener(this, 1));
+        binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
+        binding.emptyLayout.emptyButton.setOnClickListener(new MultiTargetClickListener(this, 1));
 
         adapter.setOnItemClickListener(new androidx.core.view.inputmethod.a_2(this, 14));
     }
@@ -89,10 +89,10 @@ public class MyWidgetListFragment extends BaseFragment<FragmentMyWidgetListBindi
         }
         if (list == null || list.isEmpty()) {
             binding.recyclerView.setVisibility(View.GONE);
-            binding.emptyLayout.rootView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.emptyLayout.rootView.setVisibility(View.GONE);
+            binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
             adapter.setList(list);
         }
     }

@@ -14,9 +14,9 @@ import app.sdk.AppSdkHelper;
 // 回调接口
 class RequestHandler$1 implements OnHttpListener<PostSilenceLoginApi.PostSilenceLoginBean> {
 
-    final /* synthetic */ RequestHandler this$0;
+    final /* synthetic */ ResponseHandler this$0;
 
-    public RequestHandler$1(RequestHandler requestHandler) {
+    public RequestHandler$1(ResponseHandler requestHandler) {
         this.this$0 = requestHandler;
     }
 
