@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsLoadManager;
 
 import java.util.List;
 
-import tasks.DelayedTask;
+import task.DelayedTask;
 
 /**
  * Turns KsLoadManager feed load results into callbacks on adLoader.

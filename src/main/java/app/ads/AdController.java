@@ -32,9 +32,8 @@ import com.bravotor.lib_base.config.AdTypeEnum;
 import com.bravotor.lib_base.config.EnvironmentEnum;
 import com.bravotor.lib_base.config.MyBaseConfig;
 
-import model.AdConfigItem;
-import model.AdShowRecord;
-import storage.KvStore;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 import app.ui.MessageHandler;
 
 import java.util.ArrayList;
@@ -411,7 +410,7 @@ public final class AdController {
         Log.e("d0", "AdSpark上报事件埋点 ：" + typeStr);
         JSONObject json = new JSONObject();
         try {
-            json.put("key_did", KvStore.kv.getString("KEY_BASE_DID", ""));
+            json.put("key_did", MmkvHolder.kvStore.getString("KEY_BASE_DID", ""));
             json.put("ad_json", "");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -448,7 +447,7 @@ public final class AdController {
             jo.addProperty("SubRitType", info.getSubRitType());
             jo.addProperty("CustomData", gson.toJson(info.getCustomData()));
             JSONObject json = new JSONObject();
-            json.put("key_did", KvStore.kv.getString("KEY_BASE_DID", ""));
+            json.put("key_did", MmkvHolder.kvStore.getString("KEY_BASE_DID", ""));
             json.put("ad_json", gson.toJson(jo));
             AppLog.a.m("growth_" + typeStr, json);
         } catch (JSONException e) {
@@ -553,7 +552,7 @@ public final class AdController {
             return;
         }
         // 校验3.开通会员后 不展示广告，直接返回
-        boolean vipStatus = KvStore.kv.getBoolean("KEY_BASE_USER_IS_VIP", false);
+        boolean vipStatus = MmkvHolder.kvStore.getBoolean("KEY_BASE_USER_IS_VIP", false);
         if (vipStatus) {
             Log.e("d0", "已开通会员，无需展示广告，eventId=" + eventId);
             if (adCallback != null) {
@@ -868,7 +867,7 @@ public final class AdController {
             adCallback.onItemsLoaded(new ArrayList<>());
             return;
         }
-        if (KvStore.kv.getBoolean("KEY_BASE_USER_IS_VIP", false)) {
+        if (MmkvHolder.kvStore.getBoolean("KEY_BASE_USER_IS_VIP", false)) {
             Log.e("d0", "已开通会员，无需展示广告，eventId=" + eventId);
             adCallback.onItemsLoaded(new ArrayList<>());
             return;

@@ -28,9 +28,9 @@ public final class BannerInteractionListener implements TTNativeExpressAd.AdInte
         // Reported with the mediation eCPM when present, otherwise as a plain event keyed by
         // position id.
         if (ad.getMediationManager() != null && ad.getMediationManager().getShowEcpm() != null) {
-            AdManager.reportEcpmInfo("ST_AdSw_Banner_" + posId, ad.getMediationManager().getShowEcpm());
+            AdController.reportEcpmInfo("ST_AdSw_Banner_" + posId, ad.getMediationManager().getShowEcpm());
         } else {
-            AdManager.reportGrowthEvent("ST_AdSw_Banner_" + posId);
+            AdController.reportGrowthEvent("ST_AdSw_Banner_" + posId);
         }
     }
 

@@ -14,14 +14,14 @@ import java.util.List;
  * Banner广告 加载回调
  */
 public final class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
-    public final AdManager manager;
+    public final AdController manager;
     public final AdCallback callback;
     public final Activity activity;
     public final ViewGroup container;
     public final String posId;
 
 
-    public BannerLoadListener(AdManager manager, AdCallback callback, Activity activity, ViewGroup container, String posId) {
+    public BannerLoadListener(AdController manager, AdCallback callback, Activity activity, ViewGroup container, String posId) {
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;
@@ -49,7 +49,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
             return;
         }
         Log.e("d0", "广告SDK Banner广告加载成功：list size " + list.size());
-        final AdManager manager = this.manager;
+        final AdController manager = this.manager;
         // Only the first ad is used. Any others in the list are ignored.
         final TTNativeExpressAd ad = list.get(0);
         ad.setExpressInteractionListener(new BannerInteractionListener(callback, ad, posId));

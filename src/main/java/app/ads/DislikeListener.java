@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
  * dislike结果回调对象
  */
 public final class DislikeListener implements TTAdDislike.DislikeInteractionCallback {
-    public final AdManager manager;
+    public final AdController manager;
     public final ViewGroup container;
-    public DislikeListener(AdManager manager, ViewGroup container) {
+    public DislikeListener(AdController manager, ViewGroup container) {
         this.manager = manager;
         this.container = container;
     }
@@ -23,7 +23,7 @@ public final class DislikeListener implements TTAdDislike.DislikeInteractionCall
     public void onSelected(int position, String value, boolean enforce) {
         // Any selection clears the container's express ads. Position, value and enforce are not
         // consulted.
-        AdManager.destroyExpressAds(container);
+        AdController.destroyExpressAds(container);
     }
 
     @Override

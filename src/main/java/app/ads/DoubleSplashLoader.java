@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import app.stats.AdConfigItem;
-import app.stats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * Load and render listener for the first dual splash ad. Every outcome except render success

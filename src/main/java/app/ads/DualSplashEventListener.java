@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-import app.adstats.AdConfigItem;
-import app.adstats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * 双开屏幕广告跳转回调
@@ -30,14 +30,14 @@ public final class DualSplashEventListener implements CSJSplashAd.SplashAdListen
         // If mediation supplies a show eCPM, the show is reported with that price. Otherwise it is
         // reported as a plain event. Both use the position id as the key suffix.
         if (splashAd.getMediationManager() != null && splashAd.getMediationManager().getShowEcpm() != null) {
-            AdManager.reportEcpmInfo("ST_AdSw_MuSp2_" + loader.posId, splashAd.getMediationManager().getShowEcpm());
+            AdController.reportEcpmInfo("ST_AdSw_MuSp2_" + loader.posId, splashAd.getMediationManager().getShowEcpm());
         } else {
-            AdManager.reportGrowthEvent("ST_AdSw_MuSp2_" + loader.posId);
+            AdController.reportGrowthEvent("ST_AdSw_MuSp2_" + loader.posId);
         }
         Log.e("d0", "广告SDK 双开屏广告2展示");
         // The state is set before dispatching, so dispatchDualSplash sees the shown state.
         loader.manager.secondSplashState = 3;
-        AdManager.dispatchDualSplash(loader.manager, loader.activity, loader.counter, loader.container, loader.callback);
+        AdController.dispatchDualSplash(loader.manager, loader.activity, loader.counter, loader.container, loader.callback);
     }
 
     @Override
@@ -56,17 +56,17 @@ public final class DualSplashEventListener implements CSJSplashAd.SplashAdListen
         }
         AdConfigItem counter = loader.counter;
         if (counter != null) {
-            counter.showCount += 1;
+            counter.showTimes += 1;
         }
         AdShowRecord timer = loader.timer;
         if (timer != null) {
-            timer.count += 1;
+            timer.showTimes += 1;
             timer.lastShowTime = System.currentTimeMillis();
         }
         // The closed ad and state -9 are stored before dispatching again. The counters rise only
         // on close, never on show.
         loader.manager.secondSplashAd = ad;
         loader.manager.secondSplashState = -9;
-        AdManager.dispatchDualSplash(loader.manager, loader.activity, loader.counter, loader.container, loader.callback);
+        AdController.dispatchDualSplash(loader.manager, loader.activity, loader.counter, loader.container, loader.callback);
     }
 }

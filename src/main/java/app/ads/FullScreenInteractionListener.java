@@ -6,15 +6,15 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bravotor.lib_base.R;
 
-import app.adstats.AdConfigItem;
-import app.adstats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * 插屏回调
  */
 public final class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final String posId;
-    public final AdManager manager;
+    public final AdController manager;
     public final TTFullScreenVideoAd ad;
 
     public final Activity activity;
@@ -27,7 +27,7 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
     /**
      * counter and timer may be null. They are touched only when the ad closes.
      */
-    public FullScreenInteractionListener(AdManager manager, TTFullScreenVideoAd ad, String posId, Activity activity, AdCallback callback, AdConfigItem counter, AdShowRecord timer) {
+    public FullScreenInteractionListener(AdController manager, TTFullScreenVideoAd ad, String posId, Activity activity, AdCallback callback, AdConfigItem counter, AdShowRecord timer) {
         this.manager = manager;
         this.ad = ad;
         this.posId = posId;
@@ -47,15 +47,15 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
         // Reported with the mediation eCPM when present, otherwise as a plain event under the same
         // key.
         if (ad.getMediationManager() != null && ad.getMediationManager().getShowEcpm() != null) {
-            AdManager.reportEcpmInfo("ST_AdSw_Interaction_" + this.posId, ad.getMediationManager().getShowEcpm());
+            AdController.reportEcpmInfo("ST_AdSw_Interaction_" + this.posId, ad.getMediationManager().getShowEcpm());
         } else {
-            AdManager.reportGrowthEvent("ST_AdSw_Interaction_" + this.posId);
+            AdController.reportGrowthEvent("ST_AdSw_Interaction_" + this.posId);
         }
         Log.e("d0", "广告SDK " + "插屏广告展示");
 
         // 会员提示弹窗
         int vipLayout = R.layout.base_dialog_open_vip_hint;
-        final AdManager manager = this.manager;
+        final AdController manager = this.manager;
         // The VIP hint opens before the caller's onAdShow. onAdClose dismisses it again.
         manager.showVipHintWindow(activity, vipLayout, callback);
         if (callback != null){
@@ -69,16 +69,16 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
 
         AdConfigItem counter = this.counter;
         if (counter != null){
-            counter.showCount += 1;
+            counter.showTimes += 1;
         }
         // 统计广告次数、最后播放时间
         AdShowRecord timer = this.timer;
         if (timer != null) {
-            timer.count += 1;
+            timer.showTimes += 1;
             timer.lastShowTime = System.currentTimeMillis();
         }
 
-		AdManager manager = this.manager;
+		AdController manager = this.manager;
 		// Unlike the splash close, this path does not reset isAdShowing directly. It queues
 		// message 0 for 800 ms later and dismisses the hint.
 		manager.delayHandler.sendEmptyMessageDelayed(0, 800L);

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.stats.AdConfigItem;
-import app.stats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * Loads a full-screen video and shows it only once it has been cached.

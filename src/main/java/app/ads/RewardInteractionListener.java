@@ -7,15 +7,15 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bravotor.lib_base.R;
 
-import app.adstats.AdConfigItem;
-import app.adstats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * 激励广告回调
  */
 public final class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final String posId;
-    public final AdManager manager;
+    public final AdController manager;
     public final TTRewardVideoAd ad;
 
     public final Activity activity;
@@ -27,7 +27,7 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
     /**
      * Set on the ad just before it is shown. counter and timer may be null.
      */
-    public RewardInteractionListener(AdManager manager, TTRewardVideoAd rewardVideoAd, String posId, Activity activity, AdCallback callback, AdConfigItem counter, AdShowRecord timer) {
+    public RewardInteractionListener(AdController manager, TTRewardVideoAd rewardVideoAd, String posId, Activity activity, AdCallback callback, AdConfigItem counter, AdShowRecord timer) {
         this.manager = manager;
         this.ad = rewardVideoAd;
         this.posId = posId;
@@ -43,14 +43,14 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
         // Reported with the mediation eCPM when present, otherwise as a plain event keyed by
         // position id.
         if (this.ad.getMediationManager() != null && this.ad.getMediationManager().getShowEcpm() != null) {
-            AdManager.reportEcpmInfo("ST_AdSw_Reward_" + this.posId, this.ad.getMediationManager().getShowEcpm());
+            AdController.reportEcpmInfo("ST_AdSw_Reward_" + this.posId, this.ad.getMediationManager().getShowEcpm());
         } else {
-            AdManager.reportGrowthEvent("ST_AdSw_Reward_" + this.posId);
+            AdController.reportGrowthEvent("ST_AdSw_Reward_" + this.posId);
         }
 
         // 会员提示弹窗
         int vipLayout = R.layout.base_dialog_open_vip_hint;
-        final AdManager manager = this.manager;
+        final AdController manager = this.manager;
         // The VIP hint opens before the caller's onAdShow. Both onAdClose and onVideoError dismiss
         // it.
         manager.showVipHintWindow(activity, vipLayout, callback);
@@ -71,14 +71,14 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
         // A close counts the view and stamps the time whether or not a reward arrived.
         AdConfigItem counter = this.counter;
         if (counter != null) {
-            counter.showCount += 1;
+            counter.showTimes += 1;
         }
         AdShowRecord timer = this.timer;
         if (timer != null) {
-            timer.count += 1;
+            timer.showTimes += 1;
             timer.lastShowTime = System.currentTimeMillis();
         }
-        AdManager manager = this.manager;
+        AdController manager = this.manager;
         // Close queues message 0 after 800 ms instead of resetting isAdShowing directly, unlike
         // onVideoError.
         manager.delayHandler.sendEmptyMessageDelayed(0, 800L);
@@ -97,7 +97,7 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
     public void onVideoError() {
         Log.e("d0", "激励广告 onVideoError");
 
-        AdManager manager = this.manager;
+        AdController manager = this.manager;
         // A video error resets the showing state directly, dismisses the hint and reports
         // onAdClose. The counters are not updated, so a failed play is not counted as a show.
         manager.isAdShowing.set(false);

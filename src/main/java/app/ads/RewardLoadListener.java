@@ -6,21 +6,21 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.adstats.AdConfigItem;
-import app.adstats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * 激励广告 加载回调
  */
 public final class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
-    public final AdManager manager;
+    public final AdController manager;
     public final AdCallback callback;
     public final Activity activity;
     public final String posId;
     public final AdConfigItem counter;
     public final AdShowRecord timer;
 
-    public RewardLoadListener(Activity activity, String posId, AdConfigItem counter, AdShowRecord timer, AdCallback callback, AdManager manager) {
+    public RewardLoadListener(Activity activity, String posId, AdConfigItem counter, AdShowRecord timer, AdCallback callback, AdController manager) {
     	this.manager = manager;
         this.callback = callback;
         this.activity = activity;
@@ -55,7 +55,7 @@ public final class RewardLoadListener implements TTAdNative.RewardVideoAdListene
     public void onRewardVideoCached(TTRewardVideoAd ad) {
         Log.e("d0", "激励广告 onRewardVideoCached2 ");
 
-        final AdManager manager = this.manager;
+        final AdController manager = this.manager;
         // The ad is shown as soon as it is cached, and only when both the activity and the ad are
         // present. Otherwise no callback fires from this method.
         if (activity != null && ad != null) {

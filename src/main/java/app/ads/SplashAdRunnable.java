@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import app.stats.AdConfigItem;
-import app.stats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * Builds a splash slot that accepts width x height for both image and express views, then starts

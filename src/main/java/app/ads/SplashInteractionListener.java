@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bravotor.lib_base.R;
 
-import app.adstats.AdConfigItem;
-import app.adstats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * 开屏幕广告跳转回调
@@ -16,7 +16,7 @@ import app.adstats.AdShowRecord;
 public final class SplashInteractionListener implements CSJSplashAd.SplashAdListener {
     public final String posId;
 
-    public final AdManager manager;
+    public final AdController manager;
     public final Activity activity;
     public final ViewGroup container;
     public final AdConfigItem counter;
@@ -27,7 +27,7 @@ public final class SplashInteractionListener implements CSJSplashAd.SplashAdList
      * counter, timer, container and callback may each be null. Each step that uses one is skipped
      * when it is null.
      */
-    public SplashInteractionListener(Activity activity, ViewGroup container, String posId, AdConfigItem counter, AdShowRecord timer, AdCallback callback, AdManager manager) {
+    public SplashInteractionListener(Activity activity, ViewGroup container, String posId, AdConfigItem counter, AdShowRecord timer, AdCallback callback, AdController manager) {
     	this.manager = manager;
         this.posId = posId;
         this.activity = activity;
@@ -66,16 +66,16 @@ public final class SplashInteractionListener implements CSJSplashAd.SplashAdList
         // The show count and interval timer change only on close. Any close type, including
         // unknown ones, counts once per call.
         if (counter != null){
-            counter.showCount += 1;
+            counter.showTimes += 1;
         }
         // 安卓统计广告间隔
         AdShowRecord timer = this.timer;
         if (timer != null) {
-            timer.count += 1;
+            timer.showTimes += 1;
             timer.lastShowTime = System.currentTimeMillis();
         }
 
-		AdManager manager = this.manager;
+		AdController manager = this.manager;
 		// The showing flag and last event id are reset before onAdClose. Code run from that
 		// callback already sees no ad showing.
 		manager.isAdShowing.set(false);
@@ -100,15 +100,15 @@ public final class SplashInteractionListener implements CSJSplashAd.SplashAdList
         // The eCPM is read from the ad passed to this callback. Without mediation data only the
         // plain event is sent.
         if (ad.getMediationManager() != null && ad.getMediationManager().getShowEcpm() != null) {
-            AdManager.reportEcpmInfo("ST_AdSw_Splash_" + this.posId, ad.getMediationManager().getShowEcpm());
+            AdController.reportEcpmInfo("ST_AdSw_Splash_" + this.posId, ad.getMediationManager().getShowEcpm());
         } else {
-            AdManager.reportGrowthEvent("ST_AdSw_Splash_" + this.posId);
+            AdController.reportGrowthEvent("ST_AdSw_Splash_" + this.posId);
         }
         Log.e("d0", "广告SDK 开屏广告展示");
 
         // 会员提示弹窗
         int vipLayout = R.layout.base_dialog_open_vip_hint;
-        final AdManager manager = this.manager;
+        final AdController manager = this.manager;
         // The VIP hint opens on every splash show, before the caller's onAdShow runs.
         manager.showVipHintWindow(activity, vipLayout, callback);
         if (callback != null){

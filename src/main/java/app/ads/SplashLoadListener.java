@@ -8,15 +8,15 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import app.adstats.AdConfigItem;
-import app.adstats.AdShowRecord;
+import adconfig.AdConfigItem;
+import adconfig.AdShowRecord;
 
 /**
  * 双开屏幕广告2 请求回调
  */
 public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
     public final String posId;
-    public final AdManager manager;
+    public final AdController manager;
     public final Activity activity;
     public final ViewGroup container;
     public final AdConfigItem counter;
@@ -27,7 +27,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
      * Holds everything each dispatchDualSplash call needs. The same object is handed to
      * DualSplashEventListener after rendering, so both share these values.
      */
-    public SplashLoadListener(Activity activity, ViewGroup container, String posId, AdConfigItem counter, AdShowRecord timer, AdCallback callback, AdManager manager) {
+    public SplashLoadListener(Activity activity, ViewGroup container, String posId, AdConfigItem counter, AdShowRecord timer, AdCallback callback, AdController manager) {
 
         this.manager = manager;
         this.activity = activity;
@@ -45,7 +45,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         // here a -1 state always comes with a null ad.
         manager.secondSplashAd = ad;
         manager.secondSplashState = 1;
-        AdManager.dispatchDualSplash(manager, activity, counter, container, callback);
+        AdController.dispatchDualSplash(manager, activity, counter, container, callback);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         Log.e("d0", "广告SDK 双开屏广告2加载失败" + error.getCode() + "," + error.getMsg());
         manager.secondSplashAd = null;
         manager.secondSplashState = -1;
-        AdManager.dispatchDualSplash(manager, activity, counter, container, callback);
+        AdController.dispatchDualSplash(manager, activity, counter, container, callback);
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
 
         manager.secondSplashAd = null;
         manager.secondSplashState = -1;
-        AdManager.dispatchDualSplash(manager, activity, counter, container, callback);
+        AdController.dispatchDualSplash(manager, activity, counter, container, callback);
     }
 }

@@ -37,7 +37,7 @@ implements SeekBar.OnSeekBarChangeListener {
         EditLayersAlphaView editLayersAlphaView = this.layersView;
         // The editor content always holds exactly one entry, the progress as a decimal string.
         editLayersAlphaView.layerConfig.setContent(new String[]{String.valueOf(progress)});
-        LayersEditListener listener = editLayersAlphaView.callback;
+        WidgetEditListener listener = editLayersAlphaView.callback;
         if (listener != null) {
             String[] layers = editLayersAlphaView.layerConfig.getLayers();
             WidgetEditCallback widgetEditCallback = (WidgetEditCallback) listener;

@@ -37,7 +37,7 @@ extends BaseQuickAdapter {
                 return;
             }
             imageView.setImageDrawable(animationDrawable);
-            AdWrapper.applyRoundedOutline((int) this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_2), imageView);
+            AdWrapper.applyRoundedCorners((int) this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_2), imageView);
         }
     }
 
@@ -52,7 +52,7 @@ extends BaseQuickAdapter {
         }
         // Starting here, and stopping in the detach handler, limits animation to rows currently on
         // screen.
-        LayerAnimationBean layerAnimationBean = (LayerAnimationBean) this.data.get(position);
+        LayerAnimationBean layerAnimationBean = (LayerAnimationBean) this.getData().get(position);
         if (layerAnimationBean == null) return;
         AnimationDrawable animationDrawable = layerAnimationBean.animationDrawable;
         if (animationDrawable == null) return;
@@ -75,7 +75,7 @@ extends BaseQuickAdapter {
         if (position < 0 || position > this.getItemCount()) {
             return;
         }
-        LayerAnimationBean layerAnimationBean = (LayerAnimationBean) this.data.get(position);
+        LayerAnimationBean layerAnimationBean = (LayerAnimationBean) this.getData().get(position);
         if (layerAnimationBean != null) {
             AnimationDrawable animationDrawable = layerAnimationBean.animationDrawable;
             if (animationDrawable != null) {

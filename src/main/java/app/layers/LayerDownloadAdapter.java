@@ -59,7 +59,7 @@ extends BaseQuickAdapter {
                         Glide.with(imageView).load(fontVO.previewUrl).into(imageView);
                         baseViewHolder.setVisible(R.id.ivLayerDownload, true);
                         baseViewHolder.setGone(R.id.proRing, true);
-                        baseViewHolder.setImageResource(R.id.ivLayerDownload, com.baidu.mobads.proxy.R.drawable.bd_ic_white_answer_error);
+                        baseViewHolder.setImageResource(R.id.ivLayerDownload, R.drawable.bd_ic_white_answer_error);
                     } else if (n == 0) {
                         imageView.setAlpha(0.5f);
                         Glide.with(imageView).load(fontVO.previewUrl).into(imageView);

@@ -33,7 +33,7 @@ extends BaseQuickAdapter {
                 imageView.setImageResource(R.drawable.icon_select_img);
                 // The placeholder gets a 0dp outline radius, while file images are cropped to a
                 // circle instead.
-                AdWrapper.applyRoundedOutline((int) this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_0), imageView);
+                AdWrapper.applyRoundedCorners((int) this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_0), imageView);
                 return;
             }
             // Filled entries load their local file with a circle crop.

@@ -105,7 +105,7 @@ extends BaseQuickAdapter<Object, BaseViewHolder> {
                 // All other items load their local file and are clipped with a 2dp rounded
                 // outline.
                 Glide.with(imageView).load(new File(layerItem.filePath)).into(imageView);
-                AdWrapper.applyRoundedOutline((int) this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_2), imageView);
+                AdWrapper.applyRoundedCorners((int) this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_2), imageView);
                 return;
             }
         }

@@ -23,7 +23,7 @@ import java.util.Objects;
 import app.ads.NetworkUtils;
 import app.ads.ToastHelper;
 import app.crop.ImageCropEngine;
-import app.listener.ItemEventListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.picker.ImagePicker;
 import app.picker.ImagePickerRequest;
 import app.service.ServiceHolder;
@@ -34,7 +34,7 @@ import app.stats.PickerConfig;
  * EditLayersImageGroupView; the view is cast to match.
  */
 public final class LayerItemClickListener
-implements ItemEventListener {
+implements OnItemClickListener {
     public final int kind;
     public final BaseEditLayersView view;
 
@@ -51,7 +51,7 @@ implements ItemEventListener {
                 // A SelectImg_-prefixed item opens the picker. Any other item is applied
                 // immediately as the layer content.
                 boolean selectImage = layerItem.name.startsWith("SelectImg_");
-                LayersEditListener listener = editLayersImageView.callback;
+                WidgetEditListener listener = editLayersImageView.callback;
                 WidgetConfigBO.EditLayersBO editLayersBO = editLayersImageView.layerConfig;
                 String layerName = layerItem.name;
                 if (selectImage) {
@@ -112,10 +112,10 @@ implements ItemEventListener {
                 } else {
                     // The selection is set before the rebind so the new row is highlighted. The
                     // full rebind also clears the previous row's border.
-                    editLayersImageView.layerAdapter.selectedPosition = position;
+                    editLayersImageView.adapter.selectedPosition = position;
                     // The content holds only the chosen layer name.
                     editLayersBO.setContent(new String[]{layerName});
-                    editLayersImageView.layerAdapter.notifyDataSetChanged();
+                    editLayersImageView.adapter.notifyDataSetChanged();
                     if (listener != null) {
                         String[] layers = editLayersBO.getLayers();
                         ((WidgetEditCallback) listener).setContent(layerName, layers);
@@ -140,7 +140,7 @@ implements ItemEventListener {
                     if (layersBO != null) {
                         PermissionCode permissionCode = PermissionCode.STORAGE_CODE;
                         if (!editLayersImageGroupView.activity.hasPermissions(permissionCode)) {
-                            LayersEditListener listener = editLayersImageGroupView.callback;
+                            WidgetEditListener listener = editLayersImageGroupView.callback;
                             if (listener != null) {
                                 WidgetEditCallback widgetEditCallback = (WidgetEditCallback) listener;
                                 ToastHelper toastHelper = NetworkUtils.toastHelper;
@@ -171,25 +171,25 @@ implements ItemEventListener {
                     }
                 } else {
                     // Tapping an existing image removes it from the group
-                    LayerGroupAdapter layerAdapter = editLayersImageGroupView.layerAdapter;
+                    LayerGroupAdapter layerAdapter = editLayersImageGroupView.adapter;
                     // A position outside the current data is not removed.
-                    if (position < layerAdapter.data.size()) {
-                        layerAdapter.data.remove(position);
+                    if (position < layerAdapter.getData().size()) {
+                        layerAdapter.getData().remove(position);
                         layerAdapter.notifyItemRemoved(position);
                         // An emptied list is fully rebound. Otherwise, rows after the removed one
                         // are rebound so that their positions stay current.
-                        if (layerAdapter.data.size() == 0) {
+                        if (layerAdapter.getData().size() == 0) {
                             layerAdapter.notifyDataSetChanged();
                         }
                         // Removing position 1 from four items leaves three, so positions 1 to 2
                         // are rebound (count 3 - 1 = 2).
-                        layerAdapter.notifyItemRangeChanged(position, layerAdapter.data.size() - position);
+                        layerAdapter.notifyItemRangeChanged(position, layerAdapter.getData().size() - position);
                     }
-                    // layerCount drops by one on every delete tap. The layout and state are then
+                    // imageCount drops by one on every delete tap. The layout and state are then
                     // rebuilt from it.
-                    --editLayersImageGroupView.layerCount;
-                    editLayersImageGroupView.updateLayout();
-                    editLayersImageGroupView.refreshState();
+                    --editLayersImageGroupView.imageCount;
+                    editLayersImageGroupView.updateImageCount();
+                    editLayersImageGroupView.submitChanges();
                 }
                 return;
             }

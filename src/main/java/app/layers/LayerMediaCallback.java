@@ -45,7 +45,7 @@ public final class LayerMediaCallback implements OnMediaSelectedListener {
             if (position >= adapter.getItemCount()) {
                 break;
             }
-            if (Objects.equals(((LayerItem) adapter.data.get(position)).name, this.layerName)) {
+            if (Objects.equals(((LayerItem) adapter.getData().get(position)).name, this.layerName)) {
                 adapter.selectedPosition = position;
                 break;
             }

@@ -2,7 +2,7 @@ package app.player;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import listener.PlayListener;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 public final class PlayListenerHub implements PlayListenerRegistry {
     public final CopyOnWriteArrayList listeners;
@@ -14,14 +14,14 @@ public final class PlayListenerHub implements PlayListenerRegistry {
     }
 
     @Override
-    public void addPlayListener(PlayListener listener) {
+    public void addPlayListener(OnPlayerListener listener) {
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
         }
     }
 
     @Override
-    public void removePlayListener(PlayListener listener) {
+    public void removePlayListener(OnPlayerListener listener) {
         if (listener != null) {
             this.listeners.remove(listener);
         } else {

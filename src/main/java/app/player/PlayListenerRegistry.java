@@ -1,9 +1,9 @@
 package app.player;
 
-import listener.PlayListener;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 public interface PlayListenerRegistry {
-    void addPlayListener(PlayListener listener);
+    void addPlayListener(OnPlayerListener listener);
 
-    void removePlayListener(PlayListener listener);
+    void removePlayListener(OnPlayerListener listener);
 }

@@ -5,9 +5,8 @@ import android.media.MediaPlayer;
 import com.luck.picture.lib.adapter.holder.PreviewVideoHolder;
 import com.luck.picture.lib.widget.MediaPlayerView;
 
-import listener.PlayListener;
-
-import preview.VideoPlayListener;
+import com.luck.picture.lib.adapter.holder.PreviewVideoHolder.VideoPlayListener;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final PlayListenerHub playList;
@@ -27,14 +26,13 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     public final void onCompletion(MediaPlayer mp) {
         mp.reset();
         for (int i = 0; i < this.playList.listeners.size(); i++) {
-            VideoPlayListener videoPreviewHolder = (VideoPlayListener) ((PlayListener) this.playList.listeners.get(i));
+            VideoPlayListener videoPreviewHolder = (VideoPlayListener) ((OnPlayerListener) this.playList.listeners.get(i));
 
-            final int videoJumpOffset = PreviewVideoHolder.m;
-            videoPreviewHolder.holder.n();
+            final int videoJumpOffset = PreviewVideoHolder.ADAPTER_TYPE_VIDEO;
+            videoPreviewHolder.holder.playerDefaultUI();
         }
         MediaPlayerView mediaPlayerView = this.playerView;
-        mediaPlayerView.b.getHolder().setFormat(-1);
-        mediaPlayerView.b.getHolder().setFormat(-2);
+        mediaPlayerView.clearCanvas();
     }
 
 

@@ -37,7 +37,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.Gson;
 import com.luck.picture.lib.adapter.holder.PreviewAudioHolder;
 import com.luck.picture.lib.adapter.holder.PreviewImageHolder;
 import com.luck.picture.lib.adapter.holder.PreviewVideoHolder;
@@ -127,9 +127,7 @@ import oaid.OaidProvider2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import preview.PreviewEventListener;
-
-import previewui.PreviewEventHandler;
+import com.luck.picture.lib.adapter.holder.BasePreviewHolder;
 
 import refresh.ReportRefreshListener;
 
@@ -137,7 +135,7 @@ import style.WindowAnimationStyle;
 
 import task.DelayedTask;
 
-import upload.ServiceHolder;
+import app.service.ServiceHolder;
 
 import app.util.AppUtils;
 
@@ -147,7 +145,8 @@ public final class DeviceStatsHelper implements ObjectConstructor,
         ReportRefreshListener, ResultCallback, AdStateListener,
         NativeADUnifiedListener, UnifiedInterstitialADListener,
         NativeExpressMediaListener, RewardVideoADListener,
-        SplashADZoomOutListener, AdSdkListener, OaidListener {
+        SplashADZoomOutListener, AdSdkListener, OaidListener,
+        com.flyco.tablayout.listener.OnTabSelectListener {
 
     /**
      * Selects the behaviour of every switch below. Each method casts target to the class its type
@@ -1010,23 +1009,23 @@ public final class DeviceStatsHelper implements ObjectConstructor,
     public void onPreviewTap() {
         switch (this.type) {
             case 25: {
-                PreviewEventListener listener = ((PreviewAudioHolder) target).h;
+                BasePreviewHolder.OnPreviewEventListener listener = ((PreviewAudioHolder) target).getOnPreviewEventListener();
                 if (listener != null) {
-                    ((PreviewEventHandler) listener).dismiss();
+                    listener.onBackPressed();
                 }
                 return;
             }
             case 26: {
-                PreviewEventListener listener = ((PreviewImageHolder) target).h;
+                BasePreviewHolder.OnPreviewEventListener listener = ((PreviewImageHolder) target).getOnPreviewEventListener();
                 if (listener != null) {
-                    ((PreviewEventHandler) listener).dismiss();
+                    listener.onBackPressed();
                 }
                 return;
             }
             default: {
-                PreviewEventListener listener = ((PreviewVideoHolder) target).h;
+                BasePreviewHolder.OnPreviewEventListener listener = ((PreviewVideoHolder) target).getOnPreviewEventListener();
                 if (listener != null) {
-                    ((PreviewEventHandler) listener).dismiss();
+                    listener.onBackPressed();
                 }
                 return;
             }
@@ -1366,89 +1365,8 @@ public final class DeviceStatsHelper implements ObjectConstructor,
     }
 
     public void handleRefreshState(RefreshState state) {
-        // Switches on ordinal, so each case depends on the declaration order of RefreshState.
-        // Adding or reordering constants shifts every branch. Ordinals 8 and 13 match no case and
-        // do nothing.
-        switch (state.ordinal()) {
-            case 0:
-                ((SmartRefreshLayout) target).l();
-                break;
-            case 1:
-                ((SmartRefreshLayout) target).o();
-                break;
-            case 2:
-                ((SmartRefreshLayout) target).q();
-                break;
-            case 3:
-                // The v0.opening/g() test decides between setViceState and j(). Cases 5, 7 and 9
-                // use the same test; case 10 tests f() instead.
-                if (((SmartRefreshLayout) target).v0.opening || !((SmartRefreshLayout) target).g()) {
-                    ((SmartRefreshLayout) target).setViceState(RefreshState.PullDownCanceled);
-                    break;
-                } else {
-                    ((SmartRefreshLayout) target).j(RefreshState.PullDownCanceled);
-                    ((SmartRefreshLayout) target).l();
-                    break;
-                }
-            case 4:
-                ((SmartRefreshLayout) target).p();
-                break;
-            case 5:
-                if (((SmartRefreshLayout) target).v0.opening || !((SmartRefreshLayout) target).g()) {
-                    ((SmartRefreshLayout) target).setViceState(RefreshState.ReleaseToRefresh);
-                    break;
-                } else {
-                    ((SmartRefreshLayout) target).j(RefreshState.ReleaseToRefresh);
-                    break;
-                }
-            case 6:
-                ((SmartRefreshLayout) target).s();
-                break;
-            case 7:
-                if (((SmartRefreshLayout) target).v0.opening || !((SmartRefreshLayout) target).g()) {
-                    ((SmartRefreshLayout) target).setViceState(RefreshState.ReleaseToTwoLevel);
-                    break;
-                } else {
-                    ((SmartRefreshLayout) target).j(RefreshState.ReleaseToTwoLevel);
-                    break;
-                }
-            case 9:
-                if (((SmartRefreshLayout) target).v0.opening || !((SmartRefreshLayout) target).g()) {
-                    ((SmartRefreshLayout) target).setViceState(RefreshState.RefreshReleased);
-                    break;
-                } else {
-                    ((SmartRefreshLayout) target).j(RefreshState.RefreshReleased);
-                    break;
-                }
-            case 10:
-                if (((SmartRefreshLayout) target).v0.opening || !((SmartRefreshLayout) target).f()) {
-                    ((SmartRefreshLayout) target).setViceState(RefreshState.LoadReleased);
-                    break;
-                } else {
-                    ((SmartRefreshLayout) target).j(RefreshState.LoadReleased);
-                    break;
-                }
-            case 11:
-                ((SmartRefreshLayout) target).r();
-                break;
-            case 12:
-                ((SmartRefreshLayout) target).n();
-                break;
-            case 14:
-                // Finishes only from Refreshing; in any other state this event does nothing.
-                if (((SmartRefreshLayout) target).v0 == RefreshState.Refreshing) {
-                    ((SmartRefreshLayout) target).j(RefreshState.RefreshFinish);
-                    break;
-                }
-                break;
-            case 15:
-                // Finishes only from Loading; in any other state this event does nothing.
-                if (((SmartRefreshLayout) target).v0 == RefreshState.Loading) {
-                    ((SmartRefreshLayout) target).j(RefreshState.LoadFinish);
-                    break;
-                }
-                break;
-        }
+        // The layout's own state machine (its refresh kernel's setState) moves it to state.
+        ((SmartRefreshLayout) target).new RefreshKernelImpl().setState(state);
     }
 
     public void onTabReselect(int i) {
@@ -1484,25 +1402,19 @@ public final class DeviceStatsHelper implements ObjectConstructor,
     }
 
     /**
-     * A Paint is allocated the first time a non-zero alpha is set; 0 alone never allocates one.
+     * Sets the colour the layout draws behind its header (0: none), through its refresh kernel.
      */
     public void setHeaderDrawAlpha(int i) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) target;
-        if (smartRefreshLayout.r0 == null && i != 0) {
-            smartRefreshLayout.r0 = new Paint();
-        }
-        smartRefreshLayout.A0 = i;
+        smartRefreshLayout.new RefreshKernelImpl().requestDrawBackgroundFor(smartRefreshLayout.getRefreshHeader(), i);
     }
 
     /**
-     * Follows the same rule as setHeaderDrawAlpha, storing the footer value.
+     * Follows the same rule as setHeaderDrawAlpha, for the footer.
      */
     public void setFooterDrawAlpha(int i) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) target;
-        if (smartRefreshLayout.r0 == null && i != 0) {
-            smartRefreshLayout.r0 = new Paint();
-        }
-        smartRefreshLayout.z0 = i;
+        smartRefreshLayout.new RefreshKernelImpl().requestDrawBackgroundFor(smartRefreshLayout.getRefreshFooter(), i);
     }
 
     @Override
@@ -1543,21 +1455,22 @@ public final class DeviceStatsHelper implements ObjectConstructor,
     }
 
     /**
-     * All three context methods delegate to the Gson held by the TreeTypeAdapter target.
+     * All three context methods delegate to the Gson target (the one the tree type adapter works
+     * with).
      */
     @Override
     public JsonElement serialize(Object src) {
-        return ((TreeTypeAdapter) target).gson.toJsonTree(src);
+        return ((Gson) target).toJsonTree(src);
     }
 
     @Override
     public JsonElement serialize(Object src, Type typ) {
-        return ((TreeTypeAdapter) target).gson.toJsonTree(src, typ);
+        return ((Gson) target).toJsonTree(src, typ);
     }
 
     @Override
     public Object deserialize(JsonElement src, Type typ) {
-        return ((TreeTypeAdapter) target).gson.fromJson(src, typ);
+        return ((Gson) target).fromJson(src, typ);
     }
 
     /**

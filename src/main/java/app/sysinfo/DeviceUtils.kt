@@ -63,11 +63,11 @@ object DeviceUtils {
             synchronized(SeqLock::class.java) {
                 seq = kotlin.text.q.a(context, "alipay_cashier_ap_seq_v")
             }
-            val wrapper = AdWrapper.create("NP", l, extra, seq.toInt().toShort(), g1_2(13))
+            val wrapper = AdWrapper.encode("NP", l, extra, seq.toInt().toShort(), g1_2(13))
             return wrapper
         } catch (e: Exception) {
             return try {
-                AdWrapper.create("EX", 0L, PayData(""), 0.toShort(), g1_2(13))
+                AdWrapper.encode("EX", 0L, PayData(""), 0.toShort(), g1_2(13))
             } catch (ee: Exception) {
                 null
             }

@@ -5,20 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.bravotor.wallpaper_greenmango.databinding.DialogSaveWidgetBinding;
 import com.bravotor.wallpaper_greenmango.ui.dialog.SaveWidgetDialog;
-import com.tencent.bugly.proguard.q;
 import com.yalantis.ucrop.view.OverlayView;
 
-import app.crop.CropOverlayListener;
-import app.listener.ResetListener;
-import app.overlay.OverlayChangeListener;
-import app.refresh.RefreshLayoutHolder;
+import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 
 /**
  * One end listener for several owners. The kind picks how owner is cast: 0 is the save dialog, 1
- * is the refresh-layout path, and any other value is an OverlayView.
+ * is a SmartRefreshLayout (RefreshLayout), and any other value is an OverlayView.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     @Override
@@ -33,23 +29,22 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 break;
             }
             case 1: {
-                SmartRefreshLayout refreshLayout = ((RefreshLayoutHolder) ((q) owner).c).refreshLayout;
-                refreshLayout.N = true;
-                // The reset listener is optional. Without one, only the field above is set.
-                ResetListener mResetListener = refreshLayout.p0;
-                if (null != mResetListener) mResetListener.onReset();
+                // The end of the layout's footer animation: the footer locks in the loading state and
+                // the load-more listener is told (the layout's own public route to that state).
+                RefreshLayout refreshLayout = (RefreshLayout) owner;
+                refreshLayout.autoLoadMore(0);
                 break;
             }
             default: {
                 OverlayView view1 = ((OverlayView) owner);
-                OverlayChangeListener listener = view1.A;
+                OverlayViewChangeListener listener = view1.getOverlayViewChangeListener();
 
                 // Without a change listener, the overlay rectangle is never pushed to the crop
                 // image view.
                 if (null == listener) {
                     return;
                 }
-                ((CropOverlayListener) listener).cropView.imageView.setCropRect(((RectF) view1.a));
+                listener.onCropRectUpdated(view1.getCropViewRect());
             }
         }
     }

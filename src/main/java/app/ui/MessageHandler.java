@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.util.Log;
@@ -36,7 +38,7 @@ import com.bravotor.wallpaper_greenmango.utils.WidgetUtils;
 import java.io.File;
 
 import app.ad.ActivityHelper;
-import app.ads.AdManager;
+import app.ads.AdController;
 import app.ads.MmkvHolder;
 
 /**
@@ -61,22 +63,24 @@ public final class MessageHandler extends Handler {
             case 1: {
                 // Type 1 is set by the ServerService constructor. Code 0 registers a client's
                 // reply messenger under arg1, and code 1 removes the entry with the same arg1.
+                // The service keeps its clients and subscribers to itself, so each message goes
+                // on to the service's own handler, which does that work.
                 switch (msg.what) {
                     case 0: {
                         MessengerUtils.ServerService service = (MessengerUtils.ServerService) target;
-                        service.a.put(msg.arg1, msg.replyTo);
+                        sendToService(service, msg);
                         break;
                     }
                     case 1: {
                         MessengerUtils.ServerService service = (MessengerUtils.ServerService) target;
-                        service.a.remove(msg.arg1);
+                        sendToService(service, msg);
                         break;
                     }
                     case 2: {
                         MessengerUtils.ServerService service = (MessengerUtils.ServerService) target;
                         // The message is handed to the service before the bundle is checked, so
                         // this happens even when the message carries no data.
-                        service.a(msg);
+                        sendToService(service, msg);
 
                         Bundle bundle = msg.getData();
                         // A message without data, or without the "MESSENGER_UTILS" key, ends here
@@ -88,7 +92,8 @@ public final class MessageHandler extends Handler {
                         if (null == key) {
                             break;
                         }
-                        androidx.fragment.app.a_2.v(com.blankj.utilcode.util.d.a.get(key));
+                        // The service's own handler, reached above, already gave the bundle to the
+                        // subscriber of key.
 
                         break;
                     }
@@ -120,7 +125,7 @@ public final class MessageHandler extends Handler {
             }
             case 4: {
                 super.handleMessage(msg);
-                AdManager adManager = (AdManager) target;
+                AdController adManager = (AdController) target;
                 // Clears the showing flag and the last event id when this delayed message arrives,
                 // so a later ad is not treated as still showing.
                 adManager.isAdShowing.set(false);
@@ -336,7 +341,7 @@ public final class MessageHandler extends Handler {
                 int what = msg.what;
                 // Only code 1001 advances the countdown view.
                 if (what == 1001) {
-                    ((PreferentialCountDownView) target).updateCountDown();
+                    ((PreferentialCountDownView) target).updateCountdown();
                 }
                 break;
             }
@@ -369,6 +374,19 @@ public final class MessageHandler extends Handler {
 
     public final int type;
     public final Object target;
+
+    /**
+     * Hands msg to the ServerService's own receive handler, through the messenger its onBind
+     * gives: code 0 registers msg.replyTo under msg.arg1, code 1 removes it, and code 2 sends msg
+     * to every client and to the subscriber of its "MESSENGER_UTILS" key.
+     */
+    private static void sendToService(MessengerUtils.ServerService service, Message msg) {
+        try {
+            new Messenger(service.onBind(null)).send(Message.obtain(msg));
+        } catch (RemoteException e) {
+            Log.w("MessageHandler", "ServerService unreachable", e);
+        }
+    }
 
     /**
      * The looper chooses the thread that handles messages. The type has to match the class of

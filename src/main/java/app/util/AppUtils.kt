@@ -141,7 +141,7 @@ abstract class AppUtils {
 		var logDir = ""
 		var logFileName = ""
 		var logPrefix = ""
-		fun logDebug(msg: String?) {
+		@JvmStatic fun logDebug(msg: String?) {
 			if (this.debugEnabled) {
 				val thread: String = Thread.currentThread().name
 				Log.i("GDT_ADN", "Thread name is\uff1a" + thread + "\nContent is\uff1a" + msg)

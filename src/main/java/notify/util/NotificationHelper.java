@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.luck.picture.lib.service.ForegroundService;
-import com.bravotor.lib_base.base.BaseReceiver;
+import com.bravotor.lib_base.base.MultiActionReceiver;
 import com.bravotor.wallpaper_greenmango.service.NotificationListener;
 import com.bravotor.wallpaper_greenmango.service.WidgetResidentService;
 
@@ -43,7 +43,7 @@ public abstract class NotificationHelper {
         notificationListener.startForegroundService(serviceClass);
     }
 
-    public static void registerResidentReceiver(WidgetResidentService widgetResidentService,BaseReceiver receiver, IntentFilter filter){
+    public static void registerResidentReceiver(WidgetResidentService widgetResidentService,MultiActionReceiver receiver, IntentFilter filter){
         // RECEIVER_NOT_EXPORTED blocks broadcasts from other apps. The flag constant requires API
         // 33.
         widgetResidentService.registerReceiver(receiver, filter,Context.RECEIVER_NOT_EXPORTED);

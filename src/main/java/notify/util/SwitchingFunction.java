@@ -1,9 +1,6 @@
 package notify.util;
 
-import cn.hutool.core.stream.SimpleCollector;
-
 import com.google.android.material.color.utilities.DynamicScheme;
-import com.google.android.material.color.utilities.MaterialDynamicColors;
 
 import java.util.function.Function;
 
@@ -17,13 +14,14 @@ public final class SwitchingFunction implements Function {
 
    @Override
    public final Object apply(Object input) {
-      // kind 0 goes to SimpleCollector.a. Every other value casts the input to DynamicScheme, so
-      // any other input type throws ClassCastException there.
+      // kind 0 hands the input back unchanged (a collector's identity finisher). Every other
+      // value casts the input to DynamicScheme and gives its tertiary palette, so any other input
+      // type throws ClassCastException there.
       switch (kind) {
          case 0:
-            return SimpleCollector.a(input);
+            return Function.identity().apply(input);
          default:
-            return MaterialDynamicColors.e((DynamicScheme) input);
+            return ((DynamicScheme) input).tertiaryPalette;
       }
    }
 }

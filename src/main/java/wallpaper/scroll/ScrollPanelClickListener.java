@@ -24,22 +24,22 @@ public final class ScrollPanelClickListener implements View.OnClickListener {
         ScrollWallpaperHolder scrollWallpaperHolder = this.holder;
         switch (i) {
             case 0:
-                // Preview hides every overlay control so only previewApplay stays over the
+                // Preview hides every overlay control so only previewAppLayout stays over the
                 // wallpaper.
-                scrollWallpaperHolder.previewApplay.setVisibility(View.VISIBLE);
+                scrollWallpaperHolder.previewAppLayout.setVisibility(View.VISIBLE);
                 scrollWallpaperHolder.feedbackTipsLayout.setVisibility(View.GONE);
-                scrollWallpaperHolder.topBar.setVisibility(View.GONE);
+                scrollWallpaperHolder.topBarLayout.setVisibility(View.GONE);
                 scrollWallpaperHolder.controlView.setVisibility(View.GONE);
                 scrollWallpaperHolder.setWallpaperBtn.setVisibility(View.GONE);
                 return;
             case 1:
-                scrollWallpaperHolder.previewApplay.setVisibility(View.GONE);
+                scrollWallpaperHolder.previewAppLayout.setVisibility(View.GONE);
                 // On leaving preview the tips come back only if they were already revealed;
                 // otherwise they stay hidden until the default branch shows them.
                 if (scrollWallpaperHolder.wallpaper.isTipsIsShow()) {
                     scrollWallpaperHolder.feedbackTipsLayout.setVisibility(View.VISIBLE);
                 }
-                scrollWallpaperHolder.topBar.setVisibility(View.VISIBLE);
+                scrollWallpaperHolder.topBarLayout.setVisibility(View.VISIBLE);
                 scrollWallpaperHolder.controlView.setVisibility(View.VISIBLE);
                 scrollWallpaperHolder.setWallpaperBtn.setVisibility(View.VISIBLE);
                 return;

@@ -40,7 +40,7 @@ public final class WallpaperActionClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 int i2 = ScrollWallpaperHolder.DEFAULT_MODE;
-                MmkvHolder.INSTANCE.getClass();
+                MmkvHolder.kvStore.getClass();
                 MMKV kv = AppSdkHelper.kvStore;
                 // Mode 0 uses the video URL: it is written to the key-value store and the intent,
                 // and the system live-wallpaper chooser is opened for VideoWallpaperService.

@@ -28,6 +28,8 @@ public final class NormalCallback implements Callback {
     @SuppressWarnings("rawtypes")
     private final OnHttpListener listener;
     private final Type resultType;
+    /** The call of the last response or failure; null before one arrived. */
+    private volatile Call call;
 
     public NormalCallback(HttpRequest<?> httpRequest, OnHttpListener<?> listener) {
         this.httpRequest = httpRequest;
@@ -42,6 +44,7 @@ public final class NormalCallback implements Callback {
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
+        this.call = call;
         IRequestHandler handler = EasyConfig.getInstance().getHandler();
         Object result;
         try {
@@ -57,10 +60,42 @@ public final class NormalCallback implements Callback {
 
     @Override
     public void onFailure(Call call, @NonNull IOException e) {
+        this.call = call;
         if (httpRequest.isCanceled()) {
             return;
         }
         fail(EasyConfig.getInstance().getHandler().requestFail(httpRequest, e));
+    }
+
+    /*
+     * The listener notices one by one, for code that posts them itself (the app's optimised
+     * callbacks in app.callback): each delivers its notice on the thread it is called on.
+     */
+
+    /** Delivers the success notice with result, as a response does. */
+    public static void c(NormalCallback callback, Object result) {
+        callback.succeed(result);
+    }
+
+    /** Delivers the end notice. */
+    public static void d(NormalCallback callback) {
+        callback.listener.onHttpEnd(callback.call);
+    }
+
+    /** Delivers the start notice. */
+    public static void e(NormalCallback callback) {
+        callback.listener.onHttpStart(callback.call);
+    }
+
+    /** Delivers the failure notice with the error (a Throwable), as a failure does. */
+    public static void f(NormalCallback callback, Object error) {
+        callback.listener.onHttpFail((Throwable) error);
+    }
+
+    /** Delivers the success notice for a result that came from a cache (cache = true). */
+    @SuppressWarnings("unchecked")
+    public static void h(NormalCallback callback, Object result) {
+        callback.listener.onHttpSuccess(result, true);
     }
 
     @SuppressWarnings("unchecked")

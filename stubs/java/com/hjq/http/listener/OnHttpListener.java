@@ -4,6 +4,8 @@ package com.hjq.http.listener;
 
 import androidx.annotation.NonNull;
 
+import okhttp3.Call;
+
 public interface OnHttpListener<T> {
 
     void onHttpSuccess(@NonNull T result);
@@ -14,4 +16,12 @@ public interface OnHttpListener<T> {
     }
 
     void onHttpFail(@NonNull Throwable throwable);
+
+    /** Told that the request's call starts; nothing by default. */
+    default void onHttpStart(Call call) {
+    }
+
+    /** Told that the request's call has ended (after its success or failure); nothing by default. */
+    default void onHttpEnd(Call call) {
+    }
 }

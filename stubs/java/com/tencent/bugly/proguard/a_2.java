@@ -28,6 +28,14 @@ public class a_2 {
     public String e;
     /** Whether reports may be sent. */
     public boolean g;
+    /** App name. */
+    public String v;
+    /** SDK version. */
+    public String h = "4.0.0";
+    /** Whether the app runs as a debug build. */
+    public boolean K;
+    /** User id reports are made under; the device id until one is set. */
+    public String userId;
 
     private a_2(Context context) {
         this.context = context;
@@ -60,5 +68,20 @@ public class a_2 {
     /** Stores a named value (such as "APP_ID"). */
     public synchronized void f(String key, String value) {
         values.put(key, value);
+    }
+
+    /** The user id reports are made under. */
+    public synchronized String h() {
+        return userId != null ? userId : i();
+    }
+
+    /** The device id reports are made under (the "DEVICE_ID" value, else the Android id). */
+    public synchronized String i() {
+        String id = values.get("DEVICE_ID");
+        if (id == null) {
+            id = android.provider.Settings.Secure.getString(context.getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID);
+        }
+        return id != null ? id : "";
     }
 }

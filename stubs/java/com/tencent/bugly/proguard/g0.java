@@ -5,15 +5,27 @@ package com.tencent.bugly.proguard;
 import android.content.Context;
 import android.util.Log;
 
+import android.util.Pair;
+
 import bugly.BuglyConfig;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.Map;
 
 public class g0 {
     private static final String TAG = "CrashReport";
 
     /** Debug logging: when false only level 5 lines are written. */
     public static boolean m;
+
+    /** Where usage-record batches are posted (c); none is set by default. */
+    public static String reportUrl;
 
     /**
      * Logs a line formatted with String.format. Levels: 0 info, 1 debug, 2 warning, 3 error,
@@ -63,6 +75,52 @@ public class g0 {
                     info != null ? info.e : config.appPackageName,
                     info != null ? info.u : config.appVersion,
                     config.reportEnabled, config.sdkLogEnabled);
+        }
+    }
+
+    /**
+     * Posts a usage-record batch (JSON) with the given headers to reportUrl and returns the HTTP
+     * status and response body; (-1, reason) when no server is set or the post fails.
+     */
+    public static Pair<Integer, String> c(String body, Map<String, String> headers) {
+        if (reportUrl == null) {
+            return new Pair<>(-1, "no report server set");
+        }
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(reportUrl).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            connection.setRequestProperty("Content-Type", "application/json");
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            int code = connection.getResponseCode();
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream response = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream stream = in) {
+                    byte[] buffer = new byte[4096];
+                    int read;
+                    while ((read = stream.read(buffer)) != -1) {
+                        response.write(buffer, 0, read);
+                    }
+                }
+            }
+            return new Pair<>(code, response.toString("UTF-8"));
+        } catch (Exception e) {
+            return new Pair<>(-1, e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

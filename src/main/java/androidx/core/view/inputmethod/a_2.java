@@ -1,26 +1,34 @@
 package androidx.core.view.inputmethod;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.Fragment;
 
 import app.layers.ColorBean;
 import app.layers.LayerAnimationBean;
-import app.layers.LayerColorAdapter;
-import app.layers.LayerEditListener;
-import app.layers.LayerFontAdapter;
+import app.layers.LayerImageAdapter;
+import app.layers.LayerDownloadAdapter;
+import app.layers.WidgetEditListener;
 
 import callback.CallbackDispatcher;
 
 import cn.hutool.core.io.LineHandler;
 import cn.hutool.core.io.watch.WatchAction;
+import cn.hutool.core.io.watch.WatchKind;
 import cn.hutool.core.io.watch.WatchServer;
 import cn.hutool.core.io.watch.Watcher;
 import cn.hutool.core.lang.Editor;
@@ -42,7 +50,7 @@ import com.hjq.http.request.HttpRequest;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.dialog.GeneralInfoClickCallback;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
-import com.bravotor.wallpaper_greenmango.R$drawable;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.config.LayerTypeEnum;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
 import com.bravotor.wallpaper_greenmango.data.db.xdo.WallpaperConfigDO;
@@ -74,7 +82,7 @@ import com.bravotor.wallpaper_greenmango.ui.dialog.SelectColorDialog;
 import com.bravotor.wallpaper_greenmango.ui.fragment.MyWidgetListFragment;
 import com.bravotor.wallpaper_greenmango.utils.FontVO;
 
-import listener.ItemEventListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -102,7 +110,7 @@ public final class a_2
     CallProxy.Factory,
     CanvasCompat.CanvasOperation,
     GeneralInfoClickCallback,
-    ItemEventListener,
+    OnItemClickListener,
     LineHandler,
     ContextAction {
 
@@ -146,12 +154,24 @@ public final class a_2
 
   @Override
   public void doAction(WatchEvent event, Path path) {
-    WatchServer.a((Watcher) b, event, path);
+    // The watcher hears the event through its method for the event's kind, as
+    // WatchServer.watch(Watcher, Filter) passes it on.
+    Watcher watcher = (Watcher) b;
+    WatchEvent.Kind<?> kind = event.kind();
+    if (kind == WatchKind.CREATE.getValue()) {
+      watcher.onCreate(event, path);
+    } else if (kind == WatchKind.MODIFY.getValue()) {
+      watcher.onModify(event, path);
+    } else if (kind == WatchKind.DELETE.getValue()) {
+      watcher.onDelete(event, path);
+    } else if (kind == WatchKind.OVERFLOW.getValue()) {
+      watcher.onOverflow(event, path);
+    }
   }
 
   @Override
   public Object edit(Object value) {
-    return Wrapper.a((Wrapper) b, (String) value);
+    return ((Wrapper) b).wrap((String) value);
   }
 
   /**
@@ -168,12 +188,26 @@ public final class a_2
     int flags,
     Bundle opts
   ) {
-    return InputConnectionCompat.a(
-      (View) b,
-      inputContentInfoCompat,
-      flags,
-      opts
-    );
+    // The committed content goes to the view's receive-content listener; true when it was taken.
+    Bundle extras = opts;
+    if (Build.VERSION.SDK_INT >= 25
+      && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+      try {
+        inputContentInfoCompat.requestPermission();
+      } catch (Exception e) {
+        return false;
+      }
+      extras = opts == null ? new Bundle() : new Bundle(opts);
+      extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO",
+        (Parcelable) inputContentInfoCompat.unwrap());
+    }
+    ClipData clip = new ClipData(inputContentInfoCompat.getDescription(),
+      new ClipData.Item(inputContentInfoCompat.getContentUri()));
+    ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+      .setLinkUri(inputContentInfoCompat.getLinkUri())
+      .setExtras(extras)
+      .build();
+    return ViewCompat.performReceiveContent((View) b, payload) == null;
   }
 
   @Override
@@ -181,10 +215,11 @@ public final class a_2
     View view,
     AccessibilityViewCommand.CommandArguments arguments
   ) {
-    return BottomSheetDragHandleView.a(
+    // The handle's click action expands or collapses its bottom sheet.
+    return ViewCompat.performAccessibilityAction(
       (BottomSheetDragHandleView) b,
-      view,
-      arguments
+      AccessibilityNodeInfoCompat.ACTION_CLICK,
+      null
     );
   }
 
@@ -198,11 +233,28 @@ public final class a_2
     // Kind 6 expects a MaskableFrameLayout; any other kind treats b as a NavigationView.
     switch (a) {
       case 6:
-        MaskableFrameLayout.b((MaskableFrameLayout) b, canvas);
+        drawChildren((MaskableFrameLayout) b, canvas);
         break;
       default:
-        NavigationView.a((NavigationView) b, canvas);
+        drawChildren((NavigationView) b, canvas);
         break;
+    }
+  }
+
+  /**
+   * Draws the group's visible children into canvas, each at its place in the group (what the
+   * group's own dispatchDraw does inside its clip).
+   */
+  private static void drawChildren(ViewGroup group, Canvas canvas) {
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View child = group.getChildAt(i);
+      if (child.getVisibility() != View.VISIBLE) {
+        continue;
+      }
+      int save = canvas.save();
+      canvas.translate(child.getLeft() - group.getScrollX(), child.getTop() - group.getScrollY());
+      child.draw(canvas);
+      canvas.restoreToCount(save);
     }
   }
 
@@ -214,7 +266,7 @@ public final class a_2
         MyWallpaperActivity activity = (MyWallpaperActivity) b;
         // position indexes the adapter's d_3 list and must be within it.
         WallpaperConfigDO wallpaper = (WallpaperConfigDO) activity.adapter.getData().get(position);
-        if (activity.isEditMode) {
+        if (activity.editMode) {
           HashSet selectedIds = activity.selectedIds;
           // A second tap on the same item removes its id again.
           if (selectedIds.contains(wallpaper.getId())) {
@@ -225,11 +277,11 @@ public final class a_2
           // The icon shows checked only while the selection equals the full id set, so any
           // deselection reverts it.
           if (selectedIds.equals(activity.getAllIds())) {
-            ((FragmentMyWallpaperBinding) activity.binding).ivCheckAll.setImageResource(R$drawable.icon_check_all);
+            ((FragmentMyWallpaperBinding) activity.binding).ivCheckAll.setImageResource(R.drawable.icon_check_all);
           } else {
-            ((FragmentMyWallpaperBinding) activity.binding).ivCheckAll.setImageResource(R$drawable.icon_un_check_all);
+            ((FragmentMyWallpaperBinding) activity.binding).ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
           }
-          activity.updateSelectionState();
+          activity.refreshList();
         } else {
           Intent intent = new Intent(activity, WallpaperDetailActivity.class);
           // These extra keys are what the detail screen receives the config id, preview url and
@@ -252,10 +304,10 @@ public final class a_2
         boolean reselected = vipItemAdapter.selectedPosition == position;
         vipItemAdapter.selectedPosition = position;
         vipItemAdapter.notifyDataSetChanged();
-        // Only a tap on the already selected item calls onSelectedItemClicked; a first tap just
-        // moves the selection.
+        // Only a tap on the already selected item starts the purchase (as the submit button
+        // does); a first tap just moves the selection.
         if (reselected) {
-          activity.onSelectedItemClicked();
+          activity.startLogin();
         }
         break;
       }
@@ -263,8 +315,8 @@ public final class a_2
         MyWidgetListFragment fragment = (MyWidgetListFragment) b;
         WidgetConfigDO widget = (WidgetConfigDO) fragment.adapter.getData().get(position);
         // The selection lives on the host activity, so it is shared across all its pages.
-        MyWidgetActivity hostActivity = (MyWidgetActivity) fragment.hostActivity;
-        if (hostActivity.isEditMode) {
+        MyWidgetActivity hostActivity = (MyWidgetActivity) fragment.activity;
+        if (hostActivity.editMode) {
           HashSet selectedIds = hostActivity.selectedIds;
           if (selectedIds.contains(widget.getId())) {
             selectedIds.remove(widget.getId());
@@ -278,12 +330,12 @@ public final class a_2
           // selection state are not refreshed.
           if (current != null) {
             MyWidgetListFragment listFragment = (MyWidgetListFragment) current;
-            if (selectedIds.equals(listFragment.getAllIds())) {
-              ((ActivityMyWidgetBinding) hostActivity.binding).ivCheckAll.setImageResource(R$drawable.icon_check_all);
+            if (selectedIds.equals(listFragment.getWidgetIds())) {
+              ((ActivityMyWidgetBinding) hostActivity.binding).ivCheckAll.setImageResource(R.drawable.icon_check_all);
             } else {
-              ((ActivityMyWidgetBinding) hostActivity.binding).ivCheckAll.setImageResource(R$drawable.icon_un_check_all);
+              ((ActivityMyWidgetBinding) hostActivity.binding).ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
             }
-            listFragment.updateSelectionState();
+            listFragment.loadWidgets();
           }
         } else {
           Context context = fragment.getContext();
@@ -297,61 +349,61 @@ public final class a_2
         break;
       }
       // Kinds 17 to 25 differ only in the activity type; each passes the tapped widget to that
-      // activity's onWidgetSelected.
+      // activity's applyWidgetConfig.
       case 17: {
         SelectWidget11Activity activity = (SelectWidget11Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 18: {
         SelectWidget12Activity activity = (SelectWidget12Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 19: {
         SelectWidget21Activity activity = (SelectWidget21Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 20: {
         SelectWidget22Activity activity = (SelectWidget22Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 21: {
         SelectWidget33Activity activity = (SelectWidget33Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 22: {
         SelectWidget42Activity activity = (SelectWidget42Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 23: {
         SelectWidget44Activity activity = (SelectWidget44Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 24: {
         SelectWidget46Activity activity = (SelectWidget46Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 25: {
         SelectWidget55Activity activity = (SelectWidget55Activity) b;
-        activity.onWidgetSelected((WidgetConfigDO) activity.adapter.getData().get(position));
+        activity.applyWidgetConfig((WidgetConfigDO) activity.adapter.getData().get(position));
         break;
       }
       case 26: {
         EditLayersColorView colorView = (EditLayersColorView) b;
-        LayerColorAdapter colorAdapter = colorView.colorAdapter;
+        LayerImageAdapter colorAdapter = colorView.colorAdapter;
         // The selection is marked before branching, so the custom-picker entry shows as selected
         // too.
         colorAdapter.selectedPosition = position;
         colorAdapter.notifyDataSetChanged();
         ColorBean color = (ColorBean) colorView.colorAdapter.getData().get(position);
-        WidgetConfigBO.EditLayersBO editLayers = colorView.editLayersBO;
+        WidgetConfigBO.EditLayersBO editLayers = colorView.layerConfig;
         if (position == 1) {
           // The second entry opens the custom color picker, starting from the current color
           int initialColor = Color.BLACK;
@@ -368,11 +420,11 @@ public final class a_2
           // Only the first color is stored, as eight hex digits with alpha first. 0xFF112233 gives
           // #FF112233, and an alpha of 0 still pads to 8 digits, as in #00ABCDEF.
           editLayers.setContent(new String[]{String.format("#%08X", Integer.valueOf(color.colors[0]))});
-          LayerEditListener listener = colorView.listener;
+          WidgetEditListener listener = colorView.callback;
           // With no listener the content is still updated, but nobody is told.
           if (listener != null) {
             String[] layers = editLayers.getLayers();
-            ((WidgetEditCallback) listener).onColorChanged(layers, color.colors);
+            ((WidgetEditCallback) listener).setColors(layers, color.colors);
           }
         }
         break;
@@ -380,36 +432,36 @@ public final class a_2
       case 27: {
         EditLayersFontView fontView = (EditLayersFontView) b;
         FontVO font = (FontVO) fontView.fontAdapter.getData().get(position);
-        // Position 0 and fonts whose downloadState is not 0 are selected directly. Any other item
+        // Position 0 and fonts whose downloadProgress is not 0 are selected directly. Any other item
         // starts a download and is not selected on this tap.
-        if (position != 0 && font.downloadState == 0) {
+        if (position != 0 && font.downloadProgress == 0) {
           File fontsDir = fontView.getContext().getExternalFilesDir("fonts");
           if (!fontsDir.exists()) {
             fontsDir.mkdirs();
           }
-          String fileName = font.fileName;
+          String fileName = font.fontName;
           File file = new File(fontsDir, fileName);
-          String url = font.url;
+          String url = font.obsLink;
           // An existing file is reused: progress is reported as 100 and no request is made.
           if (file.exists()) {
-            font.localPath = file.getAbsolutePath();
-            fontView.updateDownloadProgress(100, url);
+            font.filePath = file.getAbsolutePath();
+            fontView.updateFontItem(100, url);
           } else {
             EasyHttp.download(ApplicationLifecycle.getInstance()).method(HttpMethod.GET).file(file)
               .url(url).listener(new CallbackDispatcher(fontView, url, font, 9)).start();
           }
           // Set in both branches, so a later tap on this item takes the select branch even while
           // its download is still running.
-          font.downloadState = 1;
+          font.downloadProgress = 1;
           fontView.fontAdapter.notifyItemChanged(position);
         } else {
-          LayerFontAdapter fontAdapter = fontView.fontAdapter;
+          LayerDownloadAdapter fontAdapter = fontView.fontAdapter;
           fontAdapter.selectedPosition = position;
           fontAdapter.notifyDataSetChanged();
-          LayerEditListener listener = fontView.listener;
+          WidgetEditListener listener = fontView.callback;
           if (listener != null) {
-            String[] layers = fontView.editLayersBO.getLayers();
-            String fontFamily = font.fontFamily;
+            String[] layers = fontView.layerConfig.getLayers();
+            String fontFamily = font.fontPrefix;
             WidgetEditCallback editCallback = (WidgetEditCallback) listener;
             // Null or empty layers skip both the style update and the preview refresh.
             if (layers != null && layers.length != 0) {
@@ -434,19 +486,19 @@ public final class a_2
       default: {
         String[] content = new String[1];
         EditLayersImageAnimationView animationView = (EditLayersImageAnimationView) b;
-        animationView.animationAdapter.selectedPosition = position;
+        animationView.adapter.selectedPosition = position;
         // position indexes animations directly and must be in its range; the adapter only records
         // it.
-        LayerAnimationBean animation = (LayerAnimationBean) animationView.animations.get(position);
+        LayerAnimationBean animation = (LayerAnimationBean) animationView.items.get(position);
         content[0] = animation.name;
-        WidgetConfigBO.EditLayersBO editLayers = animationView.editLayersBO;
+        WidgetConfigBO.EditLayersBO editLayers = animationView.layerConfig;
         // The content is replaced by a single entry holding the animation name.
         editLayers.setContent(content);
-        animationView.animationAdapter.notifyDataSetChanged();
-        LayerEditListener listener = animationView.listener;
+        animationView.adapter.notifyDataSetChanged();
+        WidgetEditListener listener = animationView.callback;
         if (listener != null) {
           String[] layers = editLayers.getLayers();
-          ((WidgetEditCallback) listener).onAnimationChanged(animation.name, layers);
+          ((WidgetEditCallback) listener).setContent(animation.name, layers);
         }
         break;
       }

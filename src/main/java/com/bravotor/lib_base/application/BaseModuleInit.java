@@ -39,7 +39,9 @@ import app.ads.ActivityTracker;
 import app.ads.ActivityTrackerHolder;
 import common.Managers;
 import app.ads.MmkvHolder;
+import app.ads.NetworkUtils;
 import app.ads.ToastHelper;
+import app.sdk.AppSdkHelper;
 
 import crashmodule.CrashModuleHolder;
 
@@ -51,8 +53,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import pl.com.salsoft.sqlitestudioremote.SQLiteStudioService;
-
-import store.BaseStore;
 
 import studioremote.StorageSizeUtils;
 import studioremote.StudioConfig;
@@ -92,9 +92,9 @@ public class BaseModuleInit implements IModuleInit {
                         }
                         // Tokens are read from MMKV on every request, not once at setup, so a
                         // login or logout applies to the next call.
-                        BaseStore baseStore = MmkvHolder.baseStore;
-                        String token = BaseStore.mmkv.getString("KEY_BASE_USER_TOKEN", "");
-                        String guestToken = BaseStore.mmkv.getString("KEY_BASE_GUEST_TOKEN", "");
+                        AppSdkHelper baseStore = MmkvHolder.kvStore;
+                        String token = AppSdkHelper.kvStore.getString("KEY_BASE_USER_TOKEN", "");
+                        String guestToken = AppSdkHelper.kvStore.getString("KEY_BASE_GUEST_TOKEN", "");
                         // A non-empty user token wins over the guest token; if both are empty, no
                         // authorization header is sent.
                         if (!TextUtils.isEmpty(token)) {
@@ -113,7 +113,7 @@ public class BaseModuleInit implements IModuleInit {
 
     @Override
     public boolean onInitAhead(Application application) {
-        ArrayList activities = ActivityTracker.activityList;
+        ArrayList activities = ActivityTracker.listeners;
         ActivityTracker tracker = ActivityTrackerHolder.tracker;
         // Registered first, so activities created during the rest of startup are tracked too.
         application.registerActivityLifecycleCallbacks(tracker);
@@ -125,12 +125,14 @@ public class BaseModuleInit implements IModuleInit {
         initBugly(application);
 
         MMKV.d(application);
+        // Loading MmkvHolder fills the default store into its holders (AppSdkHelper.kvStore).
+        Objects.requireNonNull(MmkvHolder.kvStore);
         Toaster.init(application);
-        ToastHelper toastHelper = Managers.toastHelper;
+        ToastHelper toastHelper = NetworkUtils.toastHelper;
         // The context must be set before the next line, which builds the handler from it; posting
         // through the main looper runs toasts on the UI thread.
-        ToastHelper.context = application.getApplicationContext();
-        toastHelper.mainHandler = new Handler(ToastHelper.context.getMainLooper());
+        ToastHelper.appContext = application.getApplicationContext();
+        toastHelper.handler = new Handler(ToastHelper.appContext.getMainLooper());
         org.xutils.x.Ext.init(application);
 
         initEasyHttp(application);

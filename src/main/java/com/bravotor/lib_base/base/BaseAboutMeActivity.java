@@ -15,9 +15,7 @@ import app.ad.AdWrapper;
 import com.gyf.immersionbar.ImmersionBar;
 import ui.ActivityViewInitializer;
 
-import com.bravotor.lib_base.R$dimen;
-import com.bravotor.lib_base.R$id;
-import com.bravotor.lib_base.R$layout;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.databinding.BaseActivityAboutMeBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
@@ -32,19 +30,19 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
         // Inflated without a parent. The root is cast to FrameLayout below, so the layout root
         // must stay a FrameLayout.
-        View view = inflater.inflate(R$layout.base_activity_about_me, null, false);
+        View view = inflater.inflate(R.layout.base_activity_about_me, null, false);
         // id is updated before each lookup, so on failure it names the first missing view.
         // adBoxSplash is required even though the binding does not keep it.
-        int id = R$id.adBoxSplash;
+        int id = R.id.adBoxSplash;
         if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
-            id = R$id.ivAppIcon;
+            id = R.id.ivAppIcon;
             ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivAppIcon != null) {
-                id = R$id.navTitle;
+                id = R.id.navTitle;
                 View navTitleView = ViewBindings.findChildViewById(view, id);
                 if (navTitleView != null) {
                     BaseIncludeNavigationBinding navTitle = BaseIncludeNavigationBinding.bind(navTitleView);
-                    id = R$id.tvAppName;
+                    id = R.id.tvAppName;
                     TextView tvAppName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvAppName != null) {
                         return new BaseActivityAboutMeBinding((FrameLayout) view, ivAppIcon, navTitle, tvAppName);
@@ -76,11 +74,11 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
         binding.ivAppIcon.setImageResource(MyBaseConfig.getAppIcon());
         // The corner radius comes from base_dp_10 in pixels, with any fraction dropped by the int
         // cast.
-        AdWrapper.applyRoundedOutline((int) getResources().getDimension(R$dimen.base_dp_10), binding.ivAppIcon);
+        AdWrapper.applyRoundedCorners((int) getResources().getDimension(R.dimen.base_dp_10), binding.ivAppIcon);
         // App名字-版本号
         binding.tvAppName.setText(MyBaseConfig.getAppName()+" v"+MyBaseConfig.getVersionName());
         // Only the back button is registered, so it is the only view onSingleClick can receive.
-        setClickListeners(binding.navTitle.navLeftButton);
+        setOnClickListeners(binding.navTitle.navLeftButton);
     }
 
     @Override

@@ -15,8 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.ads.MmkvHolder;
 import ui.ActivityViewInitializer;
 
-import com.bravotor.lib_base.R$id;
-import com.bravotor.lib_base.R$layout;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.databinding.BaseActivityAccountSecurityBinding;
 import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
@@ -33,22 +32,22 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.base_activity_account_security, null, false);
+        View view = inflater.inflate(R.layout.base_activity_account_security, null, false);
         // Same lookup chain as the other pages. id tracks the view being checked, so the exception
         // names the first one missing.
-        int id = R$id.adBoxSplash;
+        int id = R.id.adBoxSplash;
         if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
-            id = R$id.linearCancelAccount;
+            id = R.id.linearCancelAccount;
             LinearLayout linearCancelAccount = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearCancelAccount != null) {
-                id = R$id.navTitle;
+                id = R.id.navTitle;
                 View navTitleView = ViewBindings.findChildViewById(view, id);
                 if (navTitleView != null) {
                     BaseIncludeNavigationBinding navTitle = BaseIncludeNavigationBinding.bind(navTitleView);
-                    id = R$id.tvLogout;
+                    id = R.id.tvLogout;
                     TextView tvLogout = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvLogout != null) {
-                        id = R$id.tvPhoneNum;
+                        id = R.id.tvPhoneNum;
                         TextView tvPhoneNum = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvPhoneNum != null) {
                             return new BaseActivityAccountSecurityBinding((FrameLayout) view, linearCancelAccount,
@@ -80,7 +79,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
         String phone = MmkvHolder.kvStore.getString("KEY_BASE_USER_PHONE", "");
         binding.tvPhoneNum.setText(phone);
         // Only these three views dispatch to onSingleClick.
-        setClickListeners(binding.navTitle.navLeftButton, binding.linearCancelAccount, binding.tvLogout);
+        setOnClickListeners(binding.navTitle.navLeftButton, binding.linearCancelAccount, binding.tvLogout);
     }
 
     @Override
@@ -103,7 +102,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnRight.setText("确认注销");
             // The second argument picks the confirm action: 0 for cancel-account here, 1 for
             // logout below.
-            dialog.setRightClickListener(new AccountSecurityConfirmListener(this, 0));
+            dialog.setRightClickListener(new DialogActionListener(this, 0));
             // show() applies BaseDialog's size, gravity and dimming.
             dialog.show();
         }
@@ -116,7 +115,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
             dialog.leftClickListener = new com.google.android.material.carousel.b(2);
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnRight.setText("确认退出");
-            dialog.setRightClickListener(new AccountSecurityConfirmListener(this, 1));
+            dialog.setRightClickListener(new DialogActionListener(this, 1));
             dialog.show();
         }
         // 返回

@@ -19,7 +19,6 @@ import app.ads.ActivityTracker;
 import app.ads.NetworkUtils;
 import app.ads.ToastHelper;
 import com.gyf.immersionbar.ImmersionBar;
-import permission.PermissionHelper;
 import ui.SingleClickListener;
 
 import com.hjq.window.EasyWindow;
@@ -93,7 +92,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.dispatchPermissionResult(requestCode,permissions,grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode,permissions,grantResults, this);
     }
 
     @Override
@@ -101,7 +100,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, @NonNull ArrayList<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
@@ -174,7 +173,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void requestPermissions(@NonNull String rationale, int requestCode, @NonNull @Size(min = 1) String... perms) {
         // Once the activity is destroyed, the request is dropped with only a log.
         if (!isDestroyed()) {
-            PermissionHelper.requestPermissions(this, rationale, requestCode, perms);
+            EasyPermissions.requestPermissions(this, rationale, requestCode, perms);
         } else {
             Log.e("BaseActivity", "Activity is Destroyed !");
         }

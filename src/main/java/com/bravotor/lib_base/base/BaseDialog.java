@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import ui.DialogStyles;
 import ui.SingleClickListener;
 
-import com.bravotor.lib_base.R$style;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
 
 /**
@@ -27,7 +28,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends AppCompatDialog
     public final Activity activity;
 
     public BaseDialog(Activity activity) {
-        this(activity, R$style.BaseDialog);
+        this(activity, R.style.BaseDialog);
     }
 
     @SuppressWarnings("unchecked")
@@ -79,6 +80,10 @@ public abstract class BaseDialog<VB extends ViewBinding> extends AppCompatDialog
     public int getAnimationStyle() { return -1; }
 
     public abstract void initView();
+
+    @Override
+    public void onSingleClick(View view) {
+    }
 
     @Override
     public void show() {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ActivityProvider;
+import ui.ActivityViewInitializer;
 import app.ads.ToastHelper;
 
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ import com.gyf.immersionbar.ImmersionBar;
  *     @desc: 意见反馈页面
  * </pre>
  */
-public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeedbackBinding> implements ActivityProvider {
+public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeedbackBinding> implements ActivityViewInitializer {
 
     /**
      * This never returns null, despite the nullable annotation.
@@ -156,6 +156,12 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
                         }
                     });
         }
+    }
+
+    /** The confirm button of the thank-you dialog: closes the dialog and this page. */
+    public static void onDialogClick(BaseFeedbackActivity activity, GeneralInfoDialog dialog, View view) {
+        dialog.dismiss();
+        activity.finish();
     }
 
     @Override

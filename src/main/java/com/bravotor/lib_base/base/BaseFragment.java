@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
-import callback.FragmentCallback;
+import ui.SingleClickListener;
 import app.ads.NetworkUtils;
 import app.ads.ToastHelper;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivity<? extends ViewBinding>> extends Fragment implements FragmentCallback, EasyPermissions.PermissionCallbacks {
+public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivity<? extends ViewBinding>> extends Fragment implements SingleClickListener, EasyPermissions.PermissionCallbacks {
 
     /**
      * 绑定
@@ -44,7 +44,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     /**
      * 创建绑定器（子类实现）
      */
-    public abstract VB createBinding(LayoutInflater inflater);
+    public abstract ViewBinding createBinding(LayoutInflater inflater);
 
     /**
      * 初始化数据
@@ -71,7 +71,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = createBinding(inflater);
+        binding = (VB) createBinding(inflater);
         return binding.getRoot();
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        n7.b.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -133,12 +133,17 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     }
 
     @Override
-    public final void a(int requestCode, List perms) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public final void b(int requestCode, ArrayList perms) {
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+
+    }
+
+    @Override
+    public void onSingleClick(View view) {
 
     }
 
@@ -157,7 +162,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     public void requestPermissions(@NonNull String userMessage, int requestCode, @NonNull @Size(min = 1) String... perms) {
         // A hidden fragment does not request anything; the call is only logged.
         if (!isHidden()) {
-            n7.b.requestPermissions(this, userMessage, requestCode, perms);
+            EasyPermissions.requestPermissions(this, userMessage, requestCode, perms);
         } else {
             Log.e("BaseFragment", "Activity is Destroyed !");
         }

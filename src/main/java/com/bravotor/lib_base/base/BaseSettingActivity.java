@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySettingBinding> implements ActivityViewInitializer {
     // Binds the layout's views and fails on the first required one that is missing
     @Override
-    public final ViewBinding getViewBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         // The root is later cast to FrameLayout, so the layout's root element must be one.
         View root = inflater.inflate(R.layout.base_activity_setting, null, false);
         // id always holds the view being checked, so the exception names the first one missing. If
@@ -93,7 +93,7 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
         binding.linearAccountSecurity.setVisibility(TextUtils.isEmpty(token) ? View.GONE : View.VISIBLE);
         // linearAccountSecurity is clickable but has no branch below. Subclasses can override
         // onSingleClick to handle it.
-        setClickViews(binding.navTitle.navLeftButton, binding.linearUserAgreement, binding.linearPrivacyPolicy, binding.linearAccountSecurity);
+        setOnClickListeners(binding.navTitle.navLeftButton, binding.linearUserAgreement, binding.linearPrivacyPolicy, binding.linearAccountSecurity);
     }
 
     @Override

@@ -51,7 +51,7 @@ import adconfig.AdConfigItem;
 import adconfig.AdShowRecord;
 import device.identifier.IdentifierClient;
 import app.sdk.AppSdkHelper;
-import utils.AdManager;
+import app.ads.AdController;
 import app.ads.AdManagerHolder;
 import app.ads.ToastHelper;
 
@@ -80,7 +80,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
      * @param retryCount 重试次数
      */
     public static void refreshUserInfo(BaseSplashActivity<?> activity, int retryCount) {
-        // Counts start at 1 from setSilenceLogin, and each failure passes count + 1, so the call
+        // Counts start at 1 from requestSilentLogin, and each failure passes count + 1, so the call
         // carrying 51 is the first one dropped. At 300 ms per delay, 50 retries add at least 15 s
         // on top of request time.
         if (retryCount > 50) {
@@ -174,8 +174,8 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
      * 权限被拒绝
      */
     @Override
-    public final void permissionDenied(int requestCode, List<String> list) {
-        // This request code, INIT_NECESSARY_CODE.ordinal() + 15830, must match permissionGranted
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
+        // This request code, INIT_NECESSARY_CODE.ordinal() + 15830, must match onPermissionsGranted
         // and the code used when requesting. For ordinal 0 it is 15830. Only the first denied
         // permission gets a prompt.
         if (requestCode == PermissionCode.INIT_NECESSARY_CODE.ordinal() + 15830) {
@@ -190,7 +190,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
      * 权限已授予，全部必要权限都通过后开始初始化
      */
     @Override
-    public final void permissionGranted(int requestCode, ArrayList<String> list) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         PermissionCode code = PermissionCode.INIT_NECESSARY_CODE;
         if (requestCode == code.ordinal() + 15830) {
             // Every permission in getPerms must appear in the granted list. The first missing one
@@ -254,16 +254,16 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         // The agreement flag defaults to false, so the privacy dialog shows until it is stored.
         if (!AppSdkHelper.kvStore.getBoolean("KEY_BASE_AGREE_AGREEMENT", false)) {
             // 未同意隐私协议，先弹隐私政策
-            new PrivacyProtectionDialog(this, new SplashDialogListener(this)).show();
+            new PrivacyProtectionDialog(this, new SettingsDialogListener(this)).show();
         } else {
             if (!hasPermissions(PermissionCode.INIT_NECESSARY_CODE)) {
                 String[] descriptions = {"程序启动,需要获取设备信息"};
                 RequestPermissionsDialog dialog = new RequestPermissionsDialog(this);
-                dialog.content = "请授权程序启动所需的必要权限后重试";
-                dialog.descriptions = descriptions;
-                dialog.callback = new SplashDialogListener(this);
+                dialog.message = "请授权程序启动所需的必要权限后重试";
+                dialog.permissions = descriptions;
+                dialog.callback = new SettingsDialogListener(this);
                 dialog.show();
-                // Returning here leaves the chain to permissionGranted once the user grants
+                // Returning here leaves the chain to onPermissionsGranted once the user grants
                 // access.
                 return;
             }
@@ -278,7 +278,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public final void initData() {
         // A missing key counts as a first start.
         boolean isFirstStart = AppSdkHelper.kvStore.getBoolean("KEY_BASE_FIRST_START", true);
-        AdManagerHolder.adManager.isFirstStart = isFirstStart;
+        AdManagerHolder.manager.fastLaunchEnabled = isFirstStart;
         // Bound to the main looper, so retry messages are handled on the UI thread.
         splashHandler = new SplashHandler(this, Looper.getMainLooper());
     }
@@ -286,7 +286,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     /**
      * 游客静默登录
      */
-    public final void setSilenceLogin() {
+    public final void requestSilentLogin() {
         String csjDeviceId = MyBaseConfig.getCsjDeviceId();
         String imei = MyBaseConfig.getImei();
         String versionName = MyBaseConfig.getVersionName();
@@ -329,22 +329,22 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             dialog.binding.tvInfoTitle.setText("申请授权失败");
             dialog.binding.tvInfoContent.setText("请前往设置页开启\"电话\"权限后重试");
             dialog.binding.btnRight.setText("确定");
-            dialog.setConfirmListener(new SplashDialogListener(this));
+            dialog.setRightClickListener(new SettingsDialogListener(this));
             dialog.binding.btnLeft.setVisibility(View.GONE);
             dialog.show();
         } else {
-            ToastHelper.show("由于缺少电话权限，无法获取设备信息，请前往设置页授权后重试");
+            ToastHelper.showToast("由于缺少电话权限，无法获取设备信息，请前往设置页授权后重试");
         }
     }
 
-    private void getAppVestConfig() {
+    final void getAppVestConfig() {
         EasyHttp.get(ApplicationLifecycle.getInstance()).api(new GetAppVestConfigApi())
                 .request(new OnHttpListener<GetAppVestConfigApi.GetAppVestConfigBean>() {
                     @Override
                     public void onHttpFail(@NonNull Throwable e) {
                         a_2.w(e, new StringBuilder("initVestConfig 接口请求失败："), TAG);
                         // 5 秒后重试
-                        binding.getRoot().postDelayed(new SplashRetryTask(this), 5000L);
+                        binding.getRoot().postDelayed(new SplashRetryTask(BaseSplashActivity.this), 5000L);
                     }
 
                     @Override
@@ -385,7 +385,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                         Log.d(TAG, "getQuickStartPromotion 接口请求失败：" + e.getMessage());
                         // A failed request turns fast launch off. A success with a non-200 code
                         // keeps the previous value.
-                        AdManagerHolder.adManager.fastLaunchActive = false;
+                        AdManagerHolder.manager.fastLaunchActive = false;
                         e.printStackTrace();
                         getAdConfig();
                     }
@@ -397,9 +397,9 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                             try {
                                 // Only the exact string "1" enables it. A null value, or null data
                                 // that throws, disables it.
-                                AdManagerHolder.adManager.fastLaunchActive = Objects.equals(bean.getData().getValue(), "1");
+                                AdManagerHolder.manager.fastLaunchActive = Objects.equals(bean.getData().getValue(), "1");
                             } catch (Exception e) {
-                                AdManagerHolder.adManager.fastLaunchActive = false;
+                                AdManagerHolder.manager.fastLaunchActive = false;
                             }
                         }
                         getAdConfig();
@@ -418,9 +418,9 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                         a_2.w(e, new StringBuilder("onGetAdConfig 接口请求失败："), TAG);
                         // 使用缓存的配置
                         HashMap<String, AdConfigItem> adConfigs = AppSdkHelper.loadMapFromJson("KEY_BASE_AD_CONFIG", AdConfigItem.class);
-                        AdManager adManager = AdManagerHolder.adManager;
+                        AdController adManager = AdManagerHolder.manager;
                         adManager.setAdConfigs(adConfigs);
-                        adManager.setAdShowRecords(AppSdkHelper.loadMapFromJson("KEY_BASE_AD_TYPE_CONFIG", AdShowRecord.class));
+                        adManager.setTypeConfigs(AppSdkHelper.loadMapFromJson("KEY_BASE_AD_TYPE_CONFIG", AdShowRecord.class));
                         initAdSdk(BaseSplashActivity.this);
                     }
 
@@ -443,11 +443,11 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                                 showRecords.put(adShowRecord.getType().name(), adShowRecord);
                             }
 
-                            AdManager adManager = AdManagerHolder.adManager;
+                            AdController adManager = AdManagerHolder.manager;
                             adManager.setAdConfigs(adConfigs);
                             // Saved so the failure paths can restore the same maps later.
                             AppSdkHelper.saveMapAsJson("KEY_BASE_AD_CONFIG", adConfigs);
-                            adManager.setAdShowRecords(showRecords);
+                            adManager.setTypeConfigs(showRecords);
                             AppSdkHelper.saveMapAsJson("KEY_BASE_AD_TYPE_CONFIG", showRecords);
 
                             initAdSdk(BaseSplashActivity.this);
@@ -462,9 +462,9 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                         } catch (Exception e) {
                             // 使用缓存的配置
                             HashMap<String, AdConfigItem> adConfigs = AppSdkHelper.loadMapFromJson("KEY_BASE_AD_CONFIG", AdConfigItem.class);
-                            AdManager adManager = AdManagerHolder.adManager;
+                            AdController adManager = AdManagerHolder.manager;
                             adManager.setAdConfigs(adConfigs);
-                            adManager.setAdShowRecords(AppSdkHelper.loadMapFromJson("KEY_BASE_AD_TYPE_CONFIG", AdShowRecord.class));
+                            adManager.setTypeConfigs(AppSdkHelper.loadMapFromJson("KEY_BASE_AD_TYPE_CONFIG", AdShowRecord.class));
                             initAdSdk(BaseSplashActivity.this);
                             Log.d(TAG, "onGetAdConfig 接口请求失败：" + e.getMessage());
                         }
@@ -633,7 +633,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                 });
     }
 
-    public abstract void jumpSkip();
+    public abstract void loadSplashAd();
 
     /**
      * 用户信息和广告 SDK 都初始化完成后展示开屏广告

@@ -30,7 +30,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import storage.PrefStore;
+import app.ads.MmkvHolder;
 import app.ads.ToastHelper;
 
 public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseActivity<VB> {
@@ -63,9 +63,9 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         handleBack();
     }
 
-    public final VipPayReceiver payResultReceiver = new VipPayReceiver(this, 0);
+    public final MultiActionReceiver payResultReceiver = new MultiActionReceiver(this, 0);
 
-    public final VipPayReceiver wxRefreshReceiver = new VipPayReceiver(this, 1);
+    public final MultiActionReceiver wxRefreshReceiver = new MultiActionReceiver(this, 1);
 
     public final AgreementSpan payResultDialog = new AgreementSpan(this, 2);
 
@@ -149,15 +149,15 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         // The one-key login helper, its dialog and the thread pool are set up only when no user
         // token is stored.
         if (TextUtils.isEmpty(MyBaseConfig.getUserToken())) {
-            verifyHelper = UMVerifyHelper.getInstance(this, new VipLoginCallback(this, 1));
+            verifyHelper = UMVerifyHelper.getInstance(this, new VipLoginListener(this, 1));
             verifyHelper.checkEnvAvailable(2);
 
             OneKeyLoginDialog loginDialog = new OneKeyLoginDialog();
             loginDialog.activity = this;
             loginDialog.context = getApplicationContext();
             loginDialog.verifyHelper = verifyHelper;
-            loginDialog.shown = false;
-            loginDialog.listener = new VipLoginCallback(this, 2);
+            loginDialog.isShowing = false;
+            loginDialog.loginListener = new VipLoginListener(this, 2);
             getPackageName();
             payDialog = loginDialog;
 
@@ -174,7 +174,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         );
         }
         // The app id is the one VipItemsListener saved from the pay channel with payType 1.
-        String weChatAppId = PrefStore.prefs.getString("KEY_BASE_WECHAT_APPID", "");
+        String weChatAppId = MmkvHolder.kvStore.getString("KEY_BASE_WECHAT_APPID", "");
         wxApi = WXAPIFactory.createWXAPI(this, weChatAppId, true);
         wxApi.registerApp(weChatAppId);
 

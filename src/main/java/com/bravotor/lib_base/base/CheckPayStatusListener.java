@@ -34,7 +34,7 @@ class CheckPayStatusListener implements OnHttpListener<GetCheckPayStatusApi.GetC
                 BaseVipPayActivity.refreshUserInfo(activity, 1);
             } else if (Objects.equals(bean.getData(), false)) {
                 // 继续轮询
-                activity.binding.getRoot().postDelayed(new DelayedAction(this, retryNum, 3), 1000);
+                activity.binding.getRoot().postDelayed(new MainActivityTask(this, retryNum, 3), 1000);
             }
         } else {
             ToastHelper.showToast(TextUtils.isEmpty(bean.getMsg()) ? "" : bean.getMsg());

@@ -11,11 +11,11 @@ import com.bravotor.lib_base.dialog.GeneralInfoClickCallback;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.bravotor.wallpaper_greenmango.ui.activity.MainActivity;
 
-import storage.PrefStore;
+import app.ads.MmkvHolder;
 
 /**
  * type selects the action, and target must match it. For 0 and 1 it is a
- * BaseAccountSecurityActivity; for any other type it is a FeedbackListener. A mismatch throws
+ * BaseAccountSecurityActivity; for any other type it is a BaseFeedbackActivity. A mismatch throws
  * ClassCastException.
  */
 public final class DialogActionListener implements GeneralInfoClickCallback {
@@ -38,7 +38,7 @@ public final class DialogActionListener implements GeneralInfoClickCallback {
                 recDialog.dismiss();
                 EasyHttp.post(ApplicationLifecycle.getInstance())
                         .api(new PostDestroyAccountApi())
-                        .request(new DestroyAccountListener(activity));
+                        .request(new BaseAccountSecurityActivity$1(activity));
                 return;
             }
 
@@ -47,7 +47,7 @@ public final class DialogActionListener implements GeneralInfoClickCallback {
                 recDialog.dismiss();
                 // The token is cleared before MainActivity starts, so the new task opens logged
                 // out.
-                PrefStore.prefs.remove("KEY_BASE_USER_TOKEN");
+                MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
                 // New task with a cleared back stack
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.setFlags(268468224);
@@ -56,7 +56,7 @@ public final class DialogActionListener implements GeneralInfoClickCallback {
             }
 
             default:
-                FeedbackListener.onDialogClick((FeedbackListener) recActivity, recDialog, recView);
+                BaseFeedbackActivity.onDialogClick((BaseFeedbackActivity) recActivity, recDialog, recView);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.bravotor.lib_base.data.net.api.PostFastLoginApi;
 
 import java.util.Objects;
 
-import storage.PrefStore;
+import app.ads.MmkvHolder;
 import app.ads.ToastHelper;
 
 class FastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
@@ -25,7 +25,7 @@ class FastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastLogin
         // The new token is stored before refreshUserInfo runs, and the count restarts at 1 so the
         // fresh login gets the full three attempts.
         if (Objects.equals(bean.getCode(), 200)) {
-            PrefStore.prefs.putString("KEY_BASE_USER_TOKEN", bean.getToken());
+            MmkvHolder.kvStore.putString("KEY_BASE_USER_TOKEN", bean.getToken());
             Log.d("BaseActivity", "onPhoneLoginConfig 接口请求成功：" + new Gson().toJson(bean));
 
             BaseVipPayActivity.refreshUserInfo(tokenListener.activity, 1);

@@ -1,17 +1,16 @@
 package com.bravotor.lib_base.base;
 
-import com.hjq.http.listener.OnHttpListener;
-
 /**
- * Runs one of four handlers with value. Modes 0 to 2 need a BaseMainActivity$1 listener and any
- * other mode needs a BaseVipPayActivity$1, or the cast throws ClassCastException.
+ * Runs one of four handlers with value. Modes 0 to 2 retry the user info of a BaseMainActivity
+ * (the listener field holds the activity) and any other mode retries the pay status check of a
+ * CheckPayStatusListener, or the cast throws ClassCastException.
  */
 public final class MainActivityTask implements Runnable {
-    public final OnHttpListener listener;
+    public final Object listener;
     public final int value;
     public final int mode;
 
-    public MainActivityTask(OnHttpListener listener, int value, int mode) {
+    public MainActivityTask(Object listener, int value, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.value = value;
@@ -21,16 +20,16 @@ public final class MainActivityTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                BaseMainActivity$1.handleValue((BaseMainActivity$1) listener, value);
+                ((BaseMainActivity<?>) listener).fetchUserInfo(value);
                 break;
             case 1:
-                BaseMainActivity$1.applyValue((BaseMainActivity$1) listener, value);
+                ((BaseMainActivity<?>) listener).fetchUserInfo(value);
                 break;
             case 2:
-                BaseMainActivity$1.updateValue((BaseMainActivity$1) listener, value);
+                ((BaseMainActivity<?>) listener).fetchUserInfo(value);
                 break;
             default:
-                BaseVipPayActivity$1.handleValue((BaseVipPayActivity$1) listener, value);
+                CheckPayStatusListener.retryCheck((CheckPayStatusListener) listener, value);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.request.PostRequest;
 import com.bravotor.lib_base.data.net.api.PostFastLoginApi;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
-import com.tencent.bugly.proguard.y;
+import v3.TokenRunnable;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 
@@ -63,7 +63,7 @@ public final class MineTokenListener implements UMTokenResultListener {
                 String did = AppSdkHelper.kvStore.getString("KEY_BASE_DID", "");
 
                 PostFastLoginApi fastLoginApi = new PostFastLoginApi(did, fragment.verifyToken);
-                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(fastLoginApi)).request(new BaseMineFragment$6$1(this));
+                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(fastLoginApi)).request(new FastLoginHttpListener(this));
 
                 MineLoginTask mineLoginTask = new MineLoginTask(fragment, fragment.verifyToken, 0);
                 // This runs on the pool because MineLoginTask sleeps 500 ms before posting back.
@@ -71,7 +71,7 @@ public final class MineTokenListener implements UMTokenResultListener {
 
                 fragment.loginDialog.dismiss();
 
-                Runnable runnable = new y(this, tokenRet.getToken(), 2);
+                Runnable runnable = new TokenRunnable(this, tokenRet.getToken(), 2);
                 new Thread(runnable).start();
             }
         } catch (Exception e) {

@@ -31,12 +31,11 @@ public final class SplashHandler extends Handler {
                 // request.
                 handler.removeMessages(3510);
             }
-            // arg1 is passed with the activity to BaseSplashActivity$9, which handles the
-            // response.
+            // arg1 is the retry count, which getUserInfo carries on when it handles the response.
             int status = msg.arg1;
 
             GetUserInfoApi getUserInfoApi = new GetUserInfoApi();
-            ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance()).api(getUserInfoApi)).request(new BaseSplashActivity$9(splashActivity, status));
+            splashActivity.getUserInfo(status);
         }
     }
 }

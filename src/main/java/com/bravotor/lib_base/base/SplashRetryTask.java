@@ -1,17 +1,18 @@
 package com.bravotor.lib_base.base;
 
 /**
- * Calls loadSplashAd on the outer BaseSplashActivity of the given BaseSplashActivity$2.
+ * Requests the vest config of the given BaseSplashActivity again (posted 5 s after that request
+ * failed).
  */
 public final class SplashRetryTask implements Runnable {
-    public final BaseSplashActivity$2 activityTask;
+    public final BaseSplashActivity activity;
 
-    public SplashRetryTask(BaseSplashActivity$2 activity2) {
-        this.activityTask = activity2;
+    public SplashRetryTask(BaseSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        activityTask.this$0.loadSplashAd();
+        activity.getAppVestConfig();
     }
 }

@@ -2,8 +2,8 @@ package com.bravotor.lib_base.base;
 
 import cn.hutool.db.nosql.mongo.MongoFactory;
 
-import storage.PrefStore;
-import utils.LaunchState;
+import app.ads.MmkvHolder;
+import app.ads.AdManagerHolder;
 
 public final class StartupTask implements Runnable {
     public final int type;
@@ -16,10 +16,10 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                // The persisted flag and the in-memory LaunchState copy are cleared together so
-                // they agree.
-                PrefStore.prefs.putBoolean("KEY_BASE_FIRST_START", false);
-                LaunchState.instance.firstStart = false;
+                // The persisted flag and its in-memory copy on the ad controller are cleared
+                // together so they agree.
+                MmkvHolder.kvStore.putBoolean("KEY_BASE_FIRST_START", false);
+                AdManagerHolder.manager.fastLaunchEnabled = false;
                 return;
             }
 

@@ -11,7 +11,7 @@ import com.bravotor.lib_base.data.net.api.GetUserInfoApi;
 
 import java.util.Objects;
 
-import storage.PrefStore;
+import app.ads.MmkvHolder;
 import app.ads.ToastHelper;
 
 class UserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean> {
@@ -29,14 +29,14 @@ class UserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean>
         // onVipUserReady and creating a pay order.
         if (Objects.equals(bean.getCode(), 200)) {
             GetUserInfoApi.GetUserInfoBean.DataDTO data = bean.getData();
-            PrefStore.prefs.putString("KEY_BASE_USER_NAME", data.getNickname());
-            PrefStore.prefs.putString("KEY_BASE_USER_PHONE", data.getPhoneNumber());
-            PrefStore.prefs.putString("KEY_BASE_USER_AVATAR", data.getAvatar());
-            PrefStore.prefs.putBoolean("KEY_BASE_USER_IS_PROMOTION", data.getIsPromotion());
-            PrefStore.prefs.putBoolean("KEY_BASE_USER_IS_VIP", data.getIsVip());
-            PrefStore.prefs.putBoolean("KEY_BASE_USER_IS_VIP_LONG", data.getVipLifelong());
-            PrefStore.prefs.putString("KEY_BASE_USER_VIP_PACKAGE_ID", data.getVipPackageId());
-            PrefStore.prefs.putString("KEY_BASE_USER_VIP_EXPIRATION", data.getVipExpiration());
+            MmkvHolder.kvStore.putString("KEY_BASE_USER_NAME", data.getNickname());
+            MmkvHolder.kvStore.putString("KEY_BASE_USER_PHONE", data.getPhoneNumber());
+            MmkvHolder.kvStore.putString("KEY_BASE_USER_AVATAR", data.getAvatar());
+            MmkvHolder.kvStore.putBoolean("KEY_BASE_USER_IS_PROMOTION", data.getIsPromotion());
+            MmkvHolder.kvStore.putBoolean("KEY_BASE_USER_IS_VIP", data.getIsVip());
+            MmkvHolder.kvStore.putBoolean("KEY_BASE_USER_IS_VIP_LONG", data.getVipLifelong());
+            MmkvHolder.kvStore.putString("KEY_BASE_USER_VIP_PACKAGE_ID", data.getVipPackageId());
+            MmkvHolder.kvStore.putString("KEY_BASE_USER_VIP_EXPIRATION", data.getVipExpiration());
 
             if (MyBaseConfig.isVipUser()) {
                 activity.onVipUserReady();
@@ -48,13 +48,13 @@ class UserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean>
             // The stored token is dropped before retrying, and any other non-200 code does the
             // same. Every non-success path re-enters refreshUserInfo with retry + 1, which stops
             // requesting once the count passes 3.
-            if (!TextUtils.isEmpty(PrefStore.prefs.getString("KEY_BASE_USER_TOKEN", ""))) {
-                PrefStore.prefs.remove("KEY_BASE_USER_TOKEN");
+            if (!TextUtils.isEmpty(MmkvHolder.kvStore.getString("KEY_BASE_USER_TOKEN", ""))) {
+                MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
             }
             BaseVipPayActivity.refreshUserInfo(activity, retry + 1);
         } else {
             ToastHelper.showToast(bean.getMsg());
-            PrefStore.prefs.remove("KEY_BASE_USER_TOKEN");
+            MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
             BaseVipPayActivity.refreshUserInfo(activity, retry + 1);
         }
     }
@@ -64,7 +64,7 @@ class UserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean>
         com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.w(throwable,
                 new StringBuilder("GetUserInfoApi 接口请求失败："), "BaseActivity");
         // A network failure also clears the token and counts as one attempt.
-        PrefStore.prefs.remove("KEY_BASE_USER_TOKEN");
+        MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
         BaseVipPayActivity.refreshUserInfo(activity, retry + 1);
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import storage.PrefStore;
+import app.ads.MmkvHolder;
 import app.ads.ToastHelper;
 
 class VipItemsListener implements OnHttpListener<GetVipItemsApi.GetVipItemsBean> {
@@ -33,7 +33,7 @@ class VipItemsListener implements OnHttpListener<GetVipItemsApi.GetVipItemsBean>
                     bean.getData().getPayChannelList()) {
                 if (Objects.equals(channel.getPayType(), 1)) {
                     // This app id is what initView later passes to the WeChat API.
-                    PrefStore.prefs.putString("KEY_BASE_WECHAT_APPID", channel.getAppid());
+                    MmkvHolder.kvStore.putString("KEY_BASE_WECHAT_APPID", channel.getAppid());
                     if (!activity.payTypes.contains(PayTypeEnum.WechatPay)) {
                         activity.payTypes.add(PayTypeEnum.WechatPay);
                     }

@@ -62,7 +62,7 @@ public final class VipTokenListener implements UMTokenResultListener {
                 String did = MyBaseConfig.getCsjDeviceId();
 
                 PostFastLoginApi fastLoginApi = new PostFastLoginApi(did, activity.payInfo);
-                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(fastLoginApi)).request(new BaseVipPayActivity$12$1(this));
+                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(fastLoginApi)).request(new FastLoginListener(this));
 
                 VipLoginTask vipLoginTask = new VipLoginTask(activity, activity.payInfo, 0);
                 // This runs on the pool because VipLoginTask sleeps 500 ms before posting back.

@@ -17,14 +17,14 @@ public final class GeneralInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Both branches call handleClick, so every type value behaves the same; the clicked view
+        // Both branches call onSingleClick, so every type value behaves the same; the clicked view
         // tells the buttons apart.
         switch (type) {
             case 0:
-                dialog.handleClick(v);
+                dialog.onSingleClick(v);
                 break;
             default:
-                dialog.handleClick(v);
+                dialog.onSingleClick(v);
                 break;
         }
     }

@@ -18,7 +18,7 @@ import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 
 /**
  * Dialog with two buttons. Its colors and backgrounds are read from theme attributes in
- * setThemeAttributes and applied to the views in initView.
+ * onThemeSet and applied to the views in initView.
  */
 public class GeneralInfoDialog extends BaseDialog<BaseDialogGeneralInfoBinding> {
 
@@ -51,8 +51,8 @@ public class GeneralInfoDialog extends BaseDialog<BaseDialogGeneralInfoBinding> 
     }
 
     @Override
-    public final ViewBinding onRate(LayoutInflater inflater) {
-        // Inflated without a parent. The dialog width comes from onWidth, not from the layout.
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+        // Inflated without a parent. The dialog width comes from getWidth, not from the layout.
         View view = inflater.inflate(R.layout.base_dialog_general_info, null, false);
         // id is reassigned before each lookup, so if a lookup fails it still holds the ID of the
         // first missing view for the exception message.
@@ -79,12 +79,12 @@ public class GeneralInfoDialog extends BaseDialog<BaseDialogGeneralInfoBinding> 
     }
 
     @Override
-    public final int onWidth() {
+    public final int getWidth() {
         return (int) getContext().getResources().getDimension(R.dimen.base_dp_239);
     }
 
     @Override
-    public final void setThemeAttributes(int theme) {
+    public final void onThemeSet(int theme) {
         TypedArray typedArray = getContext().obtainStyledAttributes(theme, R.styleable.base_GeneralInfoDialogAttrs);
         bgDialogBox = typedArray.getResourceId(R.styleable.base_GeneralInfoDialogAttrs_base_bgDialogBox, R.drawable.base_transparent);
         colorTitle = typedArray.getColor(R.styleable.base_GeneralInfoDialogAttrs_base_colorTitle, DEFAULT_STATE);
@@ -100,7 +100,7 @@ public class GeneralInfoDialog extends BaseDialog<BaseDialogGeneralInfoBinding> 
 
     @Override
     public final void initView() {
-        // Uses the fields filled by setThemeAttributes. If that has not run yet, colors are 0 and
+        // Uses the fields filled by onThemeSet. If that has not run yet, colors are 0 and
         // backgrounds are resource ID 0.
         binding.getRoot().setBackgroundResource(bgDialogBox);
         binding.tvInfoTitle.setTextColor(colorTitle);

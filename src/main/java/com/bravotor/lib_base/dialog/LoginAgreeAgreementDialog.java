@@ -62,7 +62,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
     }
 
     @Override
-    public final ViewBinding onRate(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.base_dialog_login_agree_agteement, null, false);
         int id = R.id.btnLeft;
         TextView btnLeft = ViewBindings.findChildViewById(view, id);
@@ -86,12 +86,12 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
     }
 
     @Override
-    public final int onWidth() {
+    public final int getWidth() {
         return (int) getContext().getResources().getDimension(R.dimen.base_dp_286);
     }
 
     @Override
-    public final void setThemeAttributes(int theme) {
+    public final void onThemeSet(int theme) {
         TypedArray typedArray = getContext().obtainStyledAttributes(theme, R.styleable.base_LoginAgreeAgreementDialogAttrs);
         bgDialogBox = typedArray.getResourceId(R.styleable.base_LoginAgreeAgreementDialogAttrs_base_bgDialogBox, R.drawable.base_transparent);
         // All color fallbacks are 0, which is transparent, so the theme must set every color.
@@ -139,7 +139,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
         // colorAgreeAgreementLink.
         binding.tvInfoContent.setTextColor(colorAgreeAgreement);
 
-        setSingleClickViews(binding.btnLeft, binding.btnRight);
+        setOnClickListeners(binding.btnLeft, binding.btnRight);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
                 PhoneCodeLoginDialog loginDialog = (PhoneCodeLoginDialog) listener.b;
                 // Agree flips the checkbox state rather than setting it. If it was already
                 // checked, pressing agree unchecks it.
-                boolean agreed = loginDialog.agreeChecked ^= true;
-                loginDialog.binding.ivCheckBox.setImageResource(agreed ? loginDialog.agreeCheckedIcon : loginDialog.agreeUncheckedIcon);
-                loginDialog.onAgreeChanged();
+                boolean agreed = loginDialog.agreed ^= true;
+                loginDialog.binding.ivCheckBox.setImageResource(agreed ? loginDialog.iconCheckAgreeAgreement : loginDialog.iconCheckAgreeAgreementUnselect);
+                loginDialog.login();
             }
             // The dialog closes whether or not a listener was given.
             dismiss();

@@ -66,8 +66,8 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
      * Ids 0 and 1 tell the two link spans apart. Each is attached to its range of the agreement
      * text in initView.
      */
-    public final LoginAgreementSpan userAgreementSpan = new LoginAgreementSpan(this, 0);
-    public final LoginAgreementSpan privacyPolicySpan = new LoginAgreementSpan(this, 1);
+    public final PhoneAgreementSpan userAgreementSpan = new PhoneAgreementSpan(this, 0);
+    public final PhoneAgreementSpan privacyPolicySpan = new PhoneAgreementSpan(this, 1);
 
     public PhoneCodeLoginDialog(Activity activity, PermissionResultCallback callback) {
         super(activity, R.style.BaseDialogPhoneCodeLogin);
@@ -196,7 +196,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
         binding.tvAgreeAgreement.setHighlightColor(Color.TRANSPARENT);
         binding.tvAgreeAgreement.setText(span);
 
-        setOnClickListener(binding.ivClose, binding.btnLogin, binding.tvGetMsgCode, binding.ivCheckBox);
+        setOnClickListeners(binding.ivClose, binding.btnLogin, binding.tvGetMsgCode, binding.ivCheckBox);
     }
 
     @Override

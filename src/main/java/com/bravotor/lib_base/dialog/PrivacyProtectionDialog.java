@@ -139,7 +139,7 @@ public class PrivacyProtectionDialog extends BaseDialog<BaseDialogPrivacyProtect
         // override it on the two link ranges.
         binding.tvPrivacyProtectionContent.setTextColor(colorAgreeAgreement);
 
-        setOnClickListener(binding.btnAgree, binding.btnRefuse);
+        setOnClickListeners(binding.btnAgree, binding.btnRefuse);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class RequestPermissionsDialog extends BaseDialog<BaseDialogRequestPermis
             binding.tvInfoHint.setVisibility(View.VISIBLE);
             binding.tvInfoHint.setText(builder);
         }
-        setClickViews(binding.btnLeft, binding.btnRight);
+        setOnClickListeners(binding.btnLeft, binding.btnRight);
     }
 
     @Override

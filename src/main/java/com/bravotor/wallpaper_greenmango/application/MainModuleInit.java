@@ -16,7 +16,7 @@ public class MainModuleInit implements IModuleInit {
     @Override
     public boolean onInitAhead(Application application) {
         //设置会员支付页面
-        AdManagerHolder.instance.payActivityClass = VipPayActivity.class;
+        AdManagerHolder.manager.targetClass = VipPayActivity.class;
         return false;
     }
 

@@ -33,7 +33,7 @@ public final class BrightnessObserver extends ContentObserver {
             e.printStackTrace();
             return 0.0f;
         }
-        return (int) (brightness * 1.0f / 255.0f);
+        return (int) (brightness * 100.0f / 255.0f);
     }
 
     @Override // android.database.ContentObserver

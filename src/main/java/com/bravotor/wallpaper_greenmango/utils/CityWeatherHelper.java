@@ -16,7 +16,7 @@ public abstract class CityWeatherHelper {
      * The request is asynchronous; results are handled by its callback, not returned.
      */
     public static void fetchCityWeatherList() {
-        ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance()).api(new GetCityWeatherList())).request(new CityWeatherUtils$1());
+        ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance()).api(new GetCityWeatherList())).request(new CityWeatherListener());
     }
 
     // Reads the cached weather entry stored as JSON under the given index.

@@ -53,31 +53,31 @@ class FontsListListener implements OnHttpListener<GetFontsList.GetFontsListDTO> 
             for (File file : Objects.requireNonNull(cacheDir.listFiles())) {
                 String prefix = FileUtil.getPrefix(file);
                 String suffix = FileUtil.getSuffix(file);
-                FontItem fontItem = new FontItem();
-                fontItem.fileName = file.getName();
-                fontItem.name = prefix;
-                fontItem.suffix = suffix;
-                fontItem.localPath = file.getAbsolutePath();
-                fontItem.progress = 100;
+                FontVO fontItem = new FontVO();
+                fontItem.fontName = file.getName();
+                fontItem.fontPrefix = prefix;
+                fontItem.fontSuffix = suffix;
+                fontItem.filePath = file.getAbsolutePath();
+                fontItem.downloadProgress = 100;
                 // Cached files are keyed by base name. A server entry with the same name then
-                // reuses this item and keeps its localPath and progress of 100.
-                loader.fontMap.put(fontItem.name, fontItem);
+                // reuses this item and keeps its filePath and progress of 100.
+                loader.fontCache.put(fontItem.fontPrefix, fontItem);
             }
 
             for (GetFontsList.GetFontsListDTO.DataDTO datum : result.getData()) {
-                FontItem fontItem = (FontItem) loader.fontMap.get(datum.getName());
+                FontVO fontItem = (FontVO) loader.fontCache.get(datum.getName());
                 if (fontItem == null) {
-                    fontItem = new FontItem();
+                    fontItem = new FontVO();
                 }
-                fontItem.id = fontItem.id;
-                fontItem.url = datum.getUrl();
+                fontItem.fontId = datum.getId();
+                fontItem.obsLink = datum.getUrl();
                 fontItem.previewUrl = datum.getPreviewUrl();
-                fontItem.name = datum.getName();
-                fontItem.suffix = FileUtil.getSuffix(datum.getUrl());
+                fontItem.fontPrefix = datum.getName();
+                fontItem.fontSuffix = FileUtil.getSuffix(datum.getUrl());
                 // The file name is rebuilt from the server name and the URL suffix, e.g. name "A"
                 // with a URL ending ".ttf" gives "A.ttf".
-                fontItem.fileName = fontItem.name + "." + fontItem.suffix;
-                loader.fontMap.put(fontItem.name, fontItem);
+                fontItem.fontName = fontItem.fontPrefix + "." + fontItem.fontSuffix;
+                loader.fontCache.put(fontItem.fontPrefix, fontItem);
             }
         } catch (Exception e) {
         }

@@ -20,6 +20,6 @@ public final class FontsLoader {
      * Asynchronous; the callback receives this loader and the context.
      */
     public final void loadFonts(Context context) {
-        ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance()).api(new GetFontsList())).request(new FontsUtils$1(this, context));
+        ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance()).api(new GetFontsList())).request(new FontsListListener(this, context));
     }
 }

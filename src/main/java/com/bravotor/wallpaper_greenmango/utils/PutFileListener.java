@@ -12,7 +12,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.wallpaper_greenmango.data.net.api.PutS3FileApi;
 
-import upload.ServiceHolder;
+import app.service.ServiceHolder;
 import app.ads.ToastHelper;
 
 class PutFileListener implements OnHttpListener<PutS3FileApi.PutS3FileDTO> {

@@ -11,7 +11,7 @@ import com.bravotor.wallpaper_greenmango.data.net.api.PutS3FileApi;
 
 import java.io.File;
 
-import callback.ServiceHolder;
+import app.service.ServiceHolder;
 import app.ads.ToastHelper;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -41,7 +41,7 @@ public abstract class S3Uploader {
         // The part's media type and the Content-Type field come from the same policy value, so
         // they always agree.
         builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(dataDTO.getContentType()), file));
-        ((PostRequest) ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).tag(str)).api(new PutS3FileApi(file, dataDTO))).body(builder.build()).request(new AmzS3Util$2(key, uploadCallback));
+        ((PostRequest) ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).tag(str)).api(new PutS3FileApi(file, dataDTO))).body(builder.build()).request(new PutFileListener(key, uploadCallback));
     }
 
     // Requests an upload policy for a randomly named copy of the file; returns the request tag.
@@ -59,7 +59,7 @@ public abstract class S3Uploader {
         // A random UUID is hashed with the name, so uploading the same file twice yields different
         // object names, keeping the original suffix.
         String md5 = MD5.md5(UUID.fastUUID() + file.getName());
-        ((PostRequest) ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).tag(tag)).api(new GetS3PolicyApi(mimeType, android.support.v4.media.a_2.D(md5, ".", suffix)))).request(new AmzS3Util$1(tag, file, serviceHolder));
+        ((PostRequest) ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).tag(tag)).api(new GetS3PolicyApi(mimeType, android.support.v4.media.a_2.D(md5, ".", suffix)))).request(new S3PolicyListener(tag, file, serviceHolder));
         return tag;
     }
 }

@@ -20,7 +20,7 @@ import cn.hutool.core.date.DateTime;
 import cn.hutool.core.date.DateUtil;
 
 import com.faendir.rhino_android.AndroidContextFactory;
-import com.faendir.rhino_android.NoSecurityController;
+import rhino.JsSecurityController;
 import com.google.gson.Gson;
 import com.bravotor.wallpaper_greenmango.config.ParamTypeEnum;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
@@ -151,7 +151,7 @@ public abstract class WidgetTemplateUtils {
             ScriptableObject scope;
             // 安全管理器
             if (!SecurityController.hasGlobal()) {
-                SecurityController.initGlobal(new NoSecurityController());
+                SecurityController.initGlobal(new JsSecurityController());
             }
             // 初始化上下文工厂，类缓存目录为 classes
             AndroidContextFactory contextFactory;
@@ -400,7 +400,8 @@ public abstract class WidgetTemplateUtils {
         } else if (text.contains("%[date_yyyy]")) {
             text = text.replace("%[date_yyyy]", DateUtil.thisYear() + "");
         } else if (text.contains("%[date_mm]")) {
-            int i = DateUtil.thisMonth();
+            // hutool counts months from 0, the display from 1.
+            int i = DateUtil.thisMonth() + 1;
             text = text.replace("%[date_mm]", i < 10 ? "0" + i : String.valueOf(i));
         } else if (text.contains("%[date_week]")) {
             String week = DateUtil.thisDayOfWeekEnum().toChinese();

@@ -35,7 +35,7 @@ import org.mozilla.javascript.NativeObject;
 import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.SecurityController;
 
-import rhino.JsContextFactory;
+import com.faendir.rhino_android.AndroidContextFactory;
 import rhino.JsSecurityController;
 import storage.FileUriHelper;
 
@@ -77,17 +77,17 @@ public abstract class WidgetUtils {
 
             // Initialize the javascript context factory. If another kind of factory is already
             // installed globally, it cannot be replaced.
-            JsContextFactory factory;
+            AndroidContextFactory factory;
             // The global factory is installed once per process. Later calls reuse it, so the cache
             // directory from the first call stays in effect.
             if (!ContextFactory.hasExplicitGlobal()) {
-                factory = new JsContextFactory(mJsCacheDir);
+                factory = new AndroidContextFactory(mJsCacheDir);
                 ContextFactory.getGlobalSetter().setContextFactoryGlobal(factory);
-            } else if (!(ContextFactory.getGlobal() instanceof JsContextFactory)) {
-                // Element is not a JsContextFactory
+            } else if (!(ContextFactory.getGlobal() instanceof AndroidContextFactory)) {
+                // Element is not an AndroidContextFactory
                 throw new IllegalStateException("Cannot initialize factory for Android Rhino: There is already another factory");
             } else {
-                factory = (JsContextFactory) ContextFactory.getGlobal();
+                factory = (AndroidContextFactory) ContextFactory.getGlobal();
             }
 
             // Enters a Rhino context on the current thread; the scope below is created inside that
@@ -647,9 +647,9 @@ public abstract class WidgetUtils {
             clickIntent.setAction("com.bravotor.wallpaper_greenmango.GeneralWidget.ACTION_EDIT");
             clickIntent.putExtra("appWidgetId", widgetId);
             clickIntent.putExtra("widgetConfigId", widgetConfig.getConfigId());
-            // The request code is fixed, so this PendingIntent is matched by request code and
-            // action alone. FLAG_UPDATE_CURRENT replaces its extras on every call.
-            PendingIntent actionIntent = PendingIntent.getActivity(context, 1561583515, clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            // The widget id is the request code, so each widget keeps its own PendingIntent.
+            // FLAG_UPDATE_CURRENT replaces its extras on every call.
+            PendingIntent actionIntent = PendingIntent.getActivity(context, widgetId, clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(remoteViewId, actionIntent);
             return;
         }
@@ -663,9 +663,10 @@ public abstract class WidgetUtils {
         // 生成配置数据json
         String widgetConfigJson = new Gson().toJson(widgetConfig);
         clickIntent.putExtra("config", widgetConfigJson);
-        // Using the widget id as the request code keeps a separate PendingIntent per widget.
-        // FLAG_CANCEL_CURRENT drops the old one so its extras are never reused.
-        PendingIntent actionIntent = PendingIntent.getBroadcast(context, widgetId, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code combines the widget id and the script, so each clickable layer of a
+        // widget keeps its own PendingIntent. FLAG_CANCEL_CURRENT drops an old one so its extras
+        // are never reused.
+        PendingIntent actionIntent = PendingIntent.getBroadcast(context, widgetId * 31 + clickEvent.hashCode(), clickIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(remoteViewId, actionIntent);
     }
 }

@@ -19,6 +19,10 @@ public class PictureImageGridAdapter extends RecyclerView.Adapter<BaseRecyclerMe
     /** Told when the user taps a cell's check mark. */
     public interface OnItemClickListener {
         void onSelected(View selectedView, int position, LocalMedia media);
+
+        /** A tap on the camera cell; this gallery shows no camera cell, so there is nothing to open. */
+        default void openCameraClick() {
+        }
     }
 
     private final PictureSelectionConfig config;
@@ -47,6 +51,10 @@ public class PictureImageGridAdapter extends RecyclerView.Adapter<BaseRecyclerMe
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return listener;
     }
 
     @NonNull

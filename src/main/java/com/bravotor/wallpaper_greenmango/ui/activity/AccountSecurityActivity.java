@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravotor.lib_base.base.BaseAccountSecurityActivity;
 import com.bravotor.lib_base.databinding.BaseActivityAccountSecurityBinding;
-import com.bravotor.wallpaper_greenmango.R$drawable;
+import com.bravotor.wallpaper_greenmango.R;
 
 public class AccountSecurityActivity extends BaseAccountSecurityActivity {
 
@@ -15,7 +15,7 @@ public class AccountSecurityActivity extends BaseAccountSecurityActivity {
         // whatever styling the base setup gives the action button.
         super.initView();
         // ----- 按钮样式 -----
-        ((BaseActivityAccountSecurityBinding) binding).tvLogout.setBackgroundResource(R$drawable.bg_button_blue_border_capsule);
+        ((BaseActivityAccountSecurityBinding) binding).tvLogout.setBackgroundResource(R.drawable.bg_button_blue_border_capsule);
         ((BaseActivityAccountSecurityBinding) binding).tvLogout.setTextColor(Color.parseColor("#0281FE"));
     }
 

@@ -76,12 +76,13 @@ import com.bravotor.wallpaper_greenmango.ui.widget.GeneralWidget46Provider;
 import com.bravotor.wallpaper_greenmango.utils.WidgetUtils;
 import com.tencent.bugly.proguard.i0_2;
 import com.tencent.bugly.proguard.j0;
+import com.tencent.bugly.proguard.w0_2;
 import com.tencent.bugly.proguard.x0_2;
 
-import crash.CrashModuleState;
+import crashmodule.CrashModuleHolder;
 import app.ads.AdManagerHolder;
 import app.ads.ToastHelper;
-import helper.ToastHolder;
+import app.ads.NetworkUtils;
 import logging.FileLogger;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -124,7 +125,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
     public final WidgetEditCallback editCallback = new WidgetEditCallback(EditWidgetActivity.this);
 
     @Override
-    public final ViewBinding getViewBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_edit_widget, null, false);
         // id always holds the last view looked up, so when a lookup fails the exception below
         // names the first missing view.
@@ -516,7 +517,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // VIP status is checked again when the delay ends, so a user who became VIP in the
             // meantime gets no banner.
             if (!MyBaseConfig.isVipUser()) {
-                AdManagerHolder.manager.loadAndShowBannerExpressAd(binding.adBoxBanner, 0.15f, 0.15f);
+                AdManagerHolder.manager.showAd("ad_widget_1", new EditWidgetAdListener(EditWidgetActivity.this, 0), new EditWidgetAdListener(EditWidgetActivity.this, 0));
             }
         }, 800);
     }
@@ -608,8 +609,8 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         if (!x0_2.a) {
             Log.w("CrashReport", "Can not post crash caught because bugly is disable.");
         } else {
-            CrashModuleState crashModule = CrashModuleState.instance;
-            crashModule.moduleId = 1004;
+            w0_2 crashModule = CrashModuleHolder.crashModule;
+            crashModule.a = 1004;
             boolean initialized;
             // The initialized flag is read under the module's own lock.
             synchronized (crashModule) {
@@ -654,6 +655,10 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     context.materialPaths.put(url, "");
                 }
             }
+        }
+        // A template without remote images has nothing to download and is rendered at once.
+        if (context.materialPaths.isEmpty()) {
+            context.applyDownloadedPaths();
         }
         /*执行下载*/
         File MaterialCacheDir = context.getExternalFilesDir("MaterialCache");
@@ -729,8 +734,9 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                 String[] renderUrls = new String[urls.length];
                 for (int i = 0; i < urls.length; i++) {
                     // Each entry is replaced with the map lookup for the URL at the same position,
-                    // so the array keeps its order and length.
-                    renderUrls[i] = materialPaths.get(urls[i]);
+                    // so the array keeps its order and length. Entries that were not downloaded
+                    // ("&[" or "%[" references) are kept as they are.
+                    renderUrls[i] = materialPaths.containsKey(urls[i]) ? materialPaths.get(urls[i]) : urls[i];
                 }
                 imageAnimationVO.setUrls(renderUrls);
             } else if (propertiesBO.getType() == ParamTypeEnum.ImageList) {
@@ -741,7 +747,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                 }
                 String[] renderUrls = new String[urls.length];
                 for (int i = 0; i < urls.length; i++) {
-                    renderUrls[i] = materialPaths.get(urls[i]);
+                    renderUrls[i] = materialPaths.containsKey(urls[i]) ? materialPaths.get(urls[i]) : urls[i];
                 }
                 imageListVO.setUrls(renderUrls);
             }
@@ -937,20 +943,20 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
      * @param permissions 权限
      */
     @Override
-    public final void onPermissionsDenied(int requestCode, @NonNull ArrayList<String> permissions) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
         // Any toast window still shown is cancelled and cleared before the result is handled.
-        ToastHelper toastHelper = ToastHolder.toastHelper;
-        EasyWindow window = toastHelper.window;
+        ToastHelper toastHelper = NetworkUtils.toastHelper;
+        EasyWindow window = toastHelper.permissionWindow;
         if (window != null) {
             window.cancel();
         }
-        toastHelper.window = null;
+        toastHelper.permissionWindow = null;
         // The request code is 15830 plus the ordinal of STORAGE_CODE. Results for other request
         // codes are ignored here.
         if (requestCode == (15830 + PermissionCode.STORAGE_CODE.ordinal())) {
             boolean flag = true;
             for (String perm : PermissionCode.STORAGE_CODE.getPerms()) {
-                // The dialog opens only when the denied list lacks at least one of the storage
+                // The dialog opens only when the granted list lacks at least one of the storage
                 // permissions.
                 if (!permissions.contains(perm)) {
                     flag = false;
@@ -971,13 +977,13 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
      * @param permissions 权限
      */
     @Override
-    public final void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
-        ToastHelper toastHelper = ToastHolder.toastHelper;
-        EasyWindow window = toastHelper.window;
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
+        ToastHelper toastHelper = NetworkUtils.toastHelper;
+        EasyWindow window = toastHelper.permissionWindow;
         if (window != null) {
             window.cancel();
         }
-        toastHelper.window = null;
+        toastHelper.permissionWindow = null;
         Log.e("EditWidgetActivity", "组件编辑页，onPermissionsDenied  ");
         if (requestCode == (15830 + PermissionCode.STORAGE_CODE.ordinal())) {
             showStoragePermissionDialog();
@@ -990,7 +996,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
      */
     public final void showStoragePermissionDialog() {
         boolean alreadyShow = true;
-        for (String per : PermissionCode.CAMERA_CODE.getPerms()) {
+        for (String per : PermissionCode.STORAGE_CODE.getPerms()) {
             // shouldShowRequestPermissionRationale returns false when the user chose not to be
             // asked again, and in that case only the system settings page can grant it. That
             // outcome opens the settings dialog. Otherwise a toast is shown.
@@ -1006,7 +1012,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             generalInfoDialog.binding.tvInfoContent.setText("请前往设置页开启\"存储\"权限后重试");
             generalInfoDialog.binding.btnRight.setText("确定");
 
-            generalInfoDialog.setRightClickListener(v -> {
+            generalInfoDialog.setRightClickListener((dialog, v) -> {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);

@@ -28,7 +28,7 @@ public final class LiveWallpaperDetailCallback implements GetLiveWallpaperDetail
         VipPayActivity activity = this.activity;
         // WidgetUtils is pointed at the same shared instance, so both see the reset and the new
         // source.
-        MediaPlayer mediaPlayer = SharedMediaPlayer.mediaPlayer;
+        MediaPlayer mediaPlayer = SharedMediaPlayer.player;
         WidgetUtils.mediaPlayer = mediaPlayer;
         if (mediaPlayer != null) {
             try {

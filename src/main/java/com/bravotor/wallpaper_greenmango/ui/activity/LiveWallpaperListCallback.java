@@ -26,7 +26,7 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
     public void onFailure(String errorMessage) {
         int i = WallPaperScrollActivity.DEFAULT_FLAG;
         Log.d("BaseMainActivity", "getLiveWallpaper 接口请求失败：" + errorMessage);
-        ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
+        ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
         activity.dataList.addAll(tmp);
         ScrollWallAdapter adapter = activity.adapter;
         ArrayList<GetWallpaperListApi.WallpaperDataDTO> arrayList = activity.dataList;
-        ArrayList<GetWallpaperListApi.WallpaperDataDTO> targetList = adapter.wallpapers;
+        ArrayList<GetWallpaperListApi.WallpaperDataDTO> targetList = adapter._data;
         // The adapter list is rebuilt from the whole of dataList rather than appended to, so it
         // always mirrors dataList.
         targetList.clear();
@@ -57,11 +57,9 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
             // list.size() counts the page as received, before filtering and before the head item
             // is added, so neither changes the last-page decision.
             SmartRefreshLayout refreshLayout = ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh;
-            // The first argument is 1000 minus the milliseconds since y0, floored at 0. For
-            // example, 300 ms elapsed gives 700, and 1500 ms gives 0.
-            refreshLayout.d(Math.max(0, 1000 - (int) (System.currentTimeMillis() - refreshLayout.y0)), true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
+            ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
         }
     }
 }

@@ -32,8 +32,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.base.BaseMainActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.GetVipItemsApi;
-import com.bravotor.wallpaper_greenmango.R$id;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetOrderListApi;
 import com.bravotor.wallpaper_greenmango.databinding.ActivityMainBinding;
 import com.bravotor.wallpaper_greenmango.databinding.IncludePreferentialCountdownBinding;
@@ -110,8 +109,8 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
             PreferentialCountDownView countDownView = ((ActivityMainBinding) binding).vPayPreferential;
             // Zero both times and drop queued 1001 messages so nothing left in the view's handler
             // keeps running after it is hidden.
-            countDownView.startTime = 0L;
-            countDownView.remainingTime = 0L;
+            countDownView.targetMillis = 0L;
+            countDownView.remainingMillis = 0L;
             countDownView.handler.removeMessages(1001);
             countDownView.setVisibility(View.GONE);
         } else {
@@ -183,8 +182,8 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
                                                         // Any rejected or failed check hides the overlay and
                                                         // stops its countdown.
                                                         PreferentialCountDownView countDownView = ((ActivityMainBinding) binding).vPayPreferential;
-                                                        countDownView.startTime = 0L;
-                                                        countDownView.remainingTime = 0L;
+                                                        countDownView.targetMillis = 0L;
+                                                        countDownView.remainingMillis = 0L;
                                                         countDownView.handler.removeMessages(1001);
                                                         countDownView.setVisibility(View.GONE);
                                                     }
@@ -195,8 +194,8 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
                                                     a_2.w(throwable, new StringBuilder("getOrderList 接口请求失败："), "BaseMainActivity");
                                                     // A failed order request also hides the overlay.
                                                     PreferentialCountDownView countDownView = ((ActivityMainBinding) binding).vPayPreferential;
-                                                    countDownView.startTime = 0L;
-                                                    countDownView.remainingTime = 0L;
+                                                    countDownView.targetMillis = 0L;
+                                                    countDownView.remainingMillis = 0L;
                                                     countDownView.handler.removeMessages(1001);
                                                     countDownView.setVisibility(View.GONE);
                                                 }
@@ -228,8 +227,8 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
      * @param activity 当前页面
      */
     @Override
-    public final void onActivityForeground(Activity activity) {
-        super.onActivityForeground(activity);
+    public final void onResume2(Activity activity) {
+        super.onResume2(activity);
         // The callback also fires for other activities; only this one schedules the task.
         if (!Objects.equals(activity, this)) {
             return;
@@ -331,94 +330,94 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
      * @return 视图绑定
      */
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
-        View root = inflater.inflate(R$layout.activity_main, null, false);
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main, null, false);
         // 依次查找必需的子控件，任一缺失则抛出异常
         int id;
         // Any missing view breaks out of this block with id still holding the missing one, so the
         // thrown message names it. viewBottomBg must exist but is not kept in the binding.
         missingId:
         {
-            id = R$id.adBoxWelcome;
+            id = R.id.adBoxWelcome;
             FrameLayout adBoxWelcome = ViewBindings.findChildViewById(root, id);
             if (adBoxWelcome == null) {
                 break missingId;
             }
-            id = R$id.ivIndexFreeAdBanner;
+            id = R.id.ivIndexFreeAdBanner;
             ImageView ivIndexFreeAdBanner = ViewBindings.findChildViewById(root, id);
             if (ivIndexFreeAdBanner == null) {
                 break missingId;
             }
-            id = R$id.ivTabMine;
+            id = R.id.ivTabMine;
             ImageView ivTabMine = ViewBindings.findChildViewById(root, id);
             if (ivTabMine == null) {
                 break missingId;
             }
-            id = R$id.ivTabMineSmall;
+            id = R.id.ivTabMineSmall;
             ImageView ivTabMineSmall = ViewBindings.findChildViewById(root, id);
             if (ivTabMineSmall == null) {
                 break missingId;
             }
-            id = R$id.ivTabWallpaper;
+            id = R.id.ivTabWallpaper;
             ImageView ivTabWallpaper = ViewBindings.findChildViewById(root, id);
             if (ivTabWallpaper == null) {
                 break missingId;
             }
-            id = R$id.ivTabWallpaperSmall;
+            id = R.id.ivTabWallpaperSmall;
             ImageView ivTabWallpaperSmall = ViewBindings.findChildViewById(root, id);
             if (ivTabWallpaperSmall == null) {
                 break missingId;
             }
-            id = R$id.ivTabWidget;
+            id = R.id.ivTabWidget;
             ImageView ivTabWidget = ViewBindings.findChildViewById(root, id);
             if (ivTabWidget == null) {
                 break missingId;
             }
-            id = R$id.ivTabWidgetSmall;
+            id = R.id.ivTabWidgetSmall;
             ImageView ivTabWidgetSmall = ViewBindings.findChildViewById(root, id);
             if (ivTabWidgetSmall == null) {
                 break missingId;
             }
-            id = R$id.tvTabMine;
+            id = R.id.tvTabMine;
             TextView tvTabMine = ViewBindings.findChildViewById(root, id);
             if (tvTabMine == null) {
                 break missingId;
             }
-            id = R$id.tvTabWallpaper;
+            id = R.id.tvTabWallpaper;
             TextView tvTabWallpaper = ViewBindings.findChildViewById(root, id);
             if (tvTabWallpaper == null) {
                 break missingId;
             }
-            id = R$id.tvTabWidget;
+            id = R.id.tvTabWidget;
             TextView tvTabWidget = ViewBindings.findChildViewById(root, id);
             if (tvTabWidget == null) {
                 break missingId;
             }
-            id = R$id.vPayPreferential;
+            id = R.id.vPayPreferential;
             PreferentialCountDownView vPayPreferential = ViewBindings.findChildViewById(root, id);
             if (vPayPreferential == null) {
                 break missingId;
             }
-            id = R$id.viewBottomBg;
+            id = R.id.viewBottomBg;
             if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
-            id = R$id.viewMineBox;
+            id = R.id.viewMineBox;
             View viewMineBox = ViewBindings.findChildViewById(root, id);
             if (viewMineBox == null) {
                 break missingId;
             }
-            id = R$id.viewPageContent;
+            id = R.id.viewPageContent;
             ViewPager2 viewPageContent = ViewBindings.findChildViewById(root, id);
             if (viewPageContent == null) {
                 break missingId;
             }
-            id = R$id.viewWallpaperBox;
+            id = R.id.viewWallpaperBox;
             View viewWallpaperBox = ViewBindings.findChildViewById(root, id);
             if (viewWallpaperBox == null) {
                 break missingId;
             }
-            id = R$id.viewWidgetBox;
+            id = R.id.viewWidgetBox;
             View viewWidgetBox = ViewBindings.findChildViewById(root, id);
             if (viewWidgetBox == null) {
                 break missingId;
@@ -439,7 +438,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
     public final void initView() {
         super.initView();
         //----- 启动组件保活服务 -----
-        if (!AdWrapper.isServiceRunning(this, WidgetResidentService.class.getName())) {
+        if (!AdWrapper.isServiceRunning2(this, WidgetResidentService.class.getName())) {
             // ----- 组件保活 -----
             // 构建一个 Intent 对象，用于启动 WidgetResidentService
             Intent widgetResidentServiceIntent = new Intent(this, WidgetResidentService.class);
@@ -474,7 +473,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         ((ActivityMainBinding) binding).viewPageContent.registerOnPageChangeCallback(new MainPageChangeCallback(this));
 
         // ----- 点击事件 -----
-        setClickListeners(
+        setOnClickListeners(
                 ((ActivityMainBinding) binding).viewWallpaperBox,
                 ((ActivityMainBinding) binding).viewWidgetBox,
                 ((ActivityMainBinding) binding).viewMineBox,
@@ -483,7 +482,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         );
         // ----- 记录免广告横幅原始Y轴位置 -----
         bottomBarTranslationY = ((ActivityMainBinding) binding).ivIndexFreeAdBanner.getTranslationY();
-        FontsHolder.FONTS.init(this);
+        FontsHolder.FONTS.loadFonts(this);
         // ----- 插屏广告：冷启动插屏加载初始化 -----
         Log.e("BaseMainActivity", "Main页面 生命周期 冷启动插屏广告");
         ((ActivityMainBinding) binding).getRoot().postDelayed(
@@ -510,18 +509,18 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
      */
     public final void showPreferentialCountdown(GetVipItemsApi.GetVipItemsBean.DataDTO.MemberListDTO vipItem, DateTime orderTime) {
         // 获取上次提示的时间戳
-        long lastTipTime = MmkvHolder.kv.getLong("KEY_LAST_NOT_PAY_ORDER", 0L);
+        long lastTipTime = MmkvHolder.kvStore.getLong("KEY_LAST_NOT_PAY_ORDER", 0L);
         // Kept so a tap on the overlay can open the payment dialog for this item.
         selectedVipItem = vipItem;
         PreferentialCountDownView countDownView = ((ActivityMainBinding) binding).vPayPreferential;
-        countDownView.startTime = orderTime.getTime();
+        countDownView.targetMillis = orderTime.getTime();
         // This runs on every qualifying onResume. Clearing first keeps countdown layouts from
         // stacking.
         countDownView.removeAllViews();
         // 加载倒计时布局
         View countdownLayout = LayoutInflater.from(countDownView.getContext())
-                .inflate(R$layout.include_preferential_countdown, null, false);
-        int tvCountDownId = R$id.tvCountDown;
+                .inflate(R.layout.include_preferential_countdown, null, false);
+        int tvCountDownId = R.id.tvCountDown;
         TextView tvCountDown = ViewBindings.findChildViewById(countdownLayout, tvCountDownId);
         if (tvCountDown == null) {
             String resourceName = countdownLayout.getResources().getResourceName(tvCountDownId);
@@ -534,11 +533,11 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         countDownView.addView(countDownView.binding.getRoot());
         // 剩余时间 = 下单时间 + 10 分钟 - 当前时间
-        countDownView.remainingTime = countDownView.startTime + 600000L - DateUtil.date().getTime();
-        countDownView.startCountDown();
+        countDownView.remainingMillis = countDownView.targetMillis + 600000L - DateUtil.date().getTime();
+        countDownView.updateCountdown();
         ((ActivityMainBinding) binding).vPayPreferential.setVisibility(View.VISIBLE);
         // 保存当前订单的时间戳
-        MmkvHolder.kv.putLong("KEY_LAST_NOT_PAY_ORDER", orderTime.getTime());
+        MmkvHolder.kvStore.putLong("KEY_LAST_NOT_PAY_ORDER", orderTime.getTime());
         // 新的一笔未支付订单才进行弹窗
         if (lastTipTime != 0 && !Objects.equals(lastTipTime, orderTime.getTime())) {
             // Reached only for a new pending order when an earlier one was already recorded.

@@ -3,12 +3,12 @@ package com.bravotor.wallpaper_greenmango.ui.activity;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import common.ContainerProvider;
+import app.ads.ViewHost;
 
 /**
  * Supplies the host activity and, depending on type, a container for embedded views.
  */
-public final class MainActivityContainerProvider implements ContainerProvider {
+public final class MainActivityContainerProvider implements ViewHost {
 
     public final int type;
 

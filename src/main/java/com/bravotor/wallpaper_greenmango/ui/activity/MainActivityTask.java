@@ -26,7 +26,7 @@ public final class MainActivityTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Log.e("BaseMainActivity", "Main页面 生命周期 热启动 开屏广告");
-                AdManagerHolder.controller.showAd("ad_widget_2", new MainActivityContainerProvider(activity, 1), null);
+                AdManagerHolder.manager.showAd("ad_widget_2", new MainActivityContainerProvider(activity, 1), null);
                 return;
             case 1:
                 // On tab 2, or for VIP users, the bar is hidden at once with no animation.
@@ -45,7 +45,7 @@ public final class MainActivityTask implements Runnable {
                     return;
                 }
             default:
-                AdManagerHolder.controller.showAd("ad_widget_5", new MainActivityContainerProvider(activity, 0), null);
+                AdManagerHolder.manager.showAd("ad_widget_5", new MainActivityContainerProvider(activity, 0), null);
                 return;
         }
     }

@@ -16,13 +16,9 @@ import com.bravotor.lib_base.component.CursorSlidingTabLayout;
 import com.bravotor.lib_base.component.GradientCommonTabLayout;
 import com.bravotor.wallpaper_greenmango.ui.fragment.MyWidgetListFragment;
 
-import crypto.TripleDes;
-import dialog.SimpleDialog;
-import grid.GridClickListener;
-import handler.GridClickHandler;
-import picker.MultiCallback;
+import android.app.Dialog;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import task.DelayedTask;
-import webview.WebViewCallback;
 
 // Click listener shared by several views; type selects the action and the kind of target.
 public final class MultiTargetClickListener implements View.OnClickListener {
@@ -60,7 +56,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 break;
             case 2:
                 PictureCommonFragment selectorFragment = (PictureSelectorFragment) this.target;
-                selectorFragment.h();
+                selectorFragment.onKeyBackFragmentFinish();
                 break;
             case 3:
                 // The tab's tag must hold its Integer index; a null tag throws
@@ -111,25 +107,22 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                GridClickListener listener = ((PictureImageGridAdapter)this.target).f;
+                PictureImageGridAdapter.OnItemClickListener listener = ((PictureImageGridAdapter)this.target).getOnItemClickListener();
                 if (listener != null) {
-                    GridClickHandler handler = (GridClickHandler)listener;
-                    // Clicks that isFastClick reports as too quick are dropped, so a double tap
-                    // opens the camera only once.
-                    if (!TripleDes.isFastClick()) {
-                        handler.host.openCamera();
-                    }
+                    // The camera cell: the gallery's listener opens the camera (and drops taps that
+                    // come too quickly).
+                    listener.openCameraClick();
                 }
                 break;
             case 7:
-                ((BaseRecyclerMediaHolder)this.target).d.performClick();
+                ((BaseRecyclerMediaHolder)this.target).getCheckView().performClick();
                 break;
             case 8:
-                ((SimpleDialog)this.target).dismiss();
+                ((Dialog)this.target).dismiss();
                 break;
             case 9:
                 e webWindow = (e)this.target;
-                WebViewCallback callback = webWindow.i;
+                d callback = webWindow.i;
                 if (callback != null) {
                     // The view is disabled at once and a delayed task is posted 256 ms later,
                     // which limits repeated taps.
@@ -165,7 +158,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                         }
                         if (cursorTab.tabSelectListener != null) {
                             if (sameTab1) {
-                                ((MultiCallback) cursorTab.tabSelectListener).onTabReselect(position3);
+                                ((OnTabSelectListener) cursorTab.tabSelectListener).onTabReselect(position3);
                             } else {
                                 cursorTab.selectTab(position3, true);
                             }
@@ -178,10 +171,10 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                             cursorTab.viewPager.setCurrentItem(position3);
                         }
                         if (cursorTab.tabSelectListener != null) {
-                            ((MultiCallback) cursorTab.tabSelectListener).onTabSelect(position3);
+                            ((OnTabSelectListener) cursorTab.tabSelectListener).onTabSelect(position3);
                         }
                     } else if (cursorTab.tabSelectListener != null) {
-                        ((MultiCallback) cursorTab.tabSelectListener).onTabReselect(position3);
+                        ((OnTabSelectListener) cursorTab.tabSelectListener).onTabReselect(position3);
                     }
                 }
                 break;
@@ -192,10 +185,10 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 if (gradientTab.currentTab != position4) {
                     gradientTab.setCurrentTab(position4);
                     if (gradientTab.tabSelectListener != null) {
-                        ((MultiCallback) gradientTab.tabSelectListener).onTabSelect(position4);
+                        ((OnTabSelectListener) gradientTab.tabSelectListener).onTabSelect(position4);
                     }
                 } else if (gradientTab.tabSelectListener != null) {
-                    ((MultiCallback) gradientTab.tabSelectListener).onTabReselect(position4);
+                    ((OnTabSelectListener) gradientTab.tabSelectListener).onTabReselect(position4);
                 }
         }
     }

@@ -108,14 +108,14 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         binding.navTitle.tvRight.setTextColor(getResources().getColor(R.color.color_Secondary));
 
         binding.viewEmpty.tvTip.setText("您还没有添加任何壁纸哦~");
-        // Opens AddWallpaperActivity. When it returns, onResume reloads the list, so new configs
-        // appear.
+        // Sends the user to the main screen to add wallpapers (MultiTargetClickListener case 0).
+        // When this screen is shown again, onResume reloads the list, so new configs appear.
         binding.viewEmpty.emptyButton.setOnClickListener(view -> {
-            Intent intent = new Intent(MyWallpaperActivity.this, AddWallpaperActivity.class);
-            startActivity(intent);
+            new MultiTargetClickListener(MyWallpaperActivity.this, 0).onClick(view);
         });
 
-        // Outside edit mode a tap does nothing here. In edit mode the tapped config's id is added
+        // Outside edit mode a tap opens the wallpaper's detail screen (the merged item handler,
+        // androidx.core.view.inputmethod.a_2 case 12). In edit mode the tapped config's id is added
         // if absent or removed if present, then the list reloads so the rows redraw.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (editMode) {
@@ -130,10 +130,12 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
                 }
 
                 refreshList();
+            } else {
+                new androidx.core.view.inputmethod.a_2(this, 12).onItemClick(adapter, view, position);
             }
         });
 
-        setClickViews(binding.navTitle.tvRight, binding.navTitle.navLeftButton, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
+        setOnClickListeners(binding.navTitle.tvRight, binding.navTitle.navLeftButton, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
         MyWidgetPagerAdapter wallpagerPagerAdapter = new MyWidgetPagerAdapter(getSupportFragmentManager(), getLifecycle());
         // The adapter gets its own list, filled from pageList before it is attached to the pager.
         ArrayList<PageItem> pageItems = new ArrayList<>();
-        wallpagerPagerAdapter.pageItems = pageItems;
+        wallpagerPagerAdapter.items = pageItems;
         pageItems.clear();
         pageItems.addAll(pageList);
         binding.vpWidgetContent.setAdapter(wallpagerPagerAdapter);
@@ -123,7 +123,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
 
         binding.vpWidgetContent.registerOnPageChangeCallback(new MyWidgetPageChangeCallback(MyWidgetActivity.this));
 
-        setClickViews(binding.navTitle.tvRight, binding.navTitle.navLeftButton, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
+        setOnClickListeners(binding.navTitle.tvRight, binding.navTitle.navLeftButton, binding.ivCheckAll, binding.tvCheckAll, binding.tvDelete);
     }
 
     @Override

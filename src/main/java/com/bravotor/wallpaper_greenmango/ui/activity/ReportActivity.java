@@ -106,7 +106,7 @@ public class ReportActivity extends BaseMainActivity<ActivityReportBinding> {
         // Corner radius of 16dp with the same rounding. At density 2.625 this gives 42 + 0.5,
         // truncated to 42px.
         int radiusPx = (int) (16 * getResources().getDisplayMetrics().density + 0.5f);
-        AdWrapper.applyRoundedOutline(radiusPx, binding.reportImg);
+        AdWrapper.applyRoundedCorners(radiusPx, binding.reportImg);
         binding.submitBtn.setOnClickListener(new ReportClickListener(this, 1));
         binding.imgView.setOnClickListener(new ReportClickListener(this, 2));
     }

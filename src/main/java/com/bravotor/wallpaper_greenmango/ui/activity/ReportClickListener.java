@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.PermissionTipHelper;
+import app.ads.NetworkUtils;
 import app.ads.ToastHelper;
-import media.OutputOptions;
 import picker.MultiCallback;
-import picker.PickerOptions;
-import selector.MediaSelector;
-import selector.SelectionRequest;
+
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 
 /**
  * Type 0 closes the screen, type 1 submits the report, and any other type picks images.
@@ -48,7 +48,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 // on a later tap after permission is granted.
                 PermissionCode code2 = PermissionCode.STORAGE_CODE;
                 if (!activity.hasPermissions(code2)) {
-                    PermissionTipHelper.INSTANCE.show(activity);
+                    NetworkUtils.toastHelper.showStoragePermissionHint(activity);
                     activity.requestPermissions("选择相册图片,需要您提供存储访问权限", code2);
                 } else {
                     // Picked images are written to a reportImg folder under the app's pictures
@@ -58,21 +58,16 @@ public final class ReportClickListener implements View.OnClickListener {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    MediaSelector mediaSelector = new MediaSelector(activity);
-                    SelectionRequest request = new SelectionRequest(mediaSelector);
-                    PickerOptions options = request.options;
-                    options.showCamera = false;
+                    PictureSelector mediaSelector = PictureSelector.create(activity);
+                    PictureSelectionModel request = mediaSelector.openGallery(SelectMimeType.ofImage());
+                    request.isDisplayCamera(false);
                     // Single-selection mode allows one image; any other mode allows up to three,
                     // and at least one is required.
-                    options.maxSelectCount = (options.selectionMode == 1)?1:3;
-                    options.minSelectCount = 1;
-                    options.engine = WidgetUtils.workerPool;
-                    OutputOptions outputOptions = new OutputOptions();
-                    // -1 for width and height leaves the output size to the selector.
-                    outputOptions.width = -1;
-                    outputOptions.height = -1;
-                    outputOptions.outputPath = s;
-                    options.outputOptions = outputOptions;
+                    request.setMaxSelectNum(3);
+                    request.setMinSelectNum(1);
+                    request.setImageEngine(WidgetUtils.workerPool);
+                    // The picked images are copied into the reportImg folder.
+                    request.setSandboxDir(s);
                     // Selected media come back through MultiCallback type 7.
                     request.forResult(new MultiCallback(activity, 7));
                 }

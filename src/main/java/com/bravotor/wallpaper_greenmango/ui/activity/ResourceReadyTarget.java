@@ -146,7 +146,7 @@ public final class ResourceReadyTarget extends SimpleTarget {
                 Bitmap bitmap2 = (Bitmap) resource;
                 ScrollWallpaperHolder holder = (ScrollWallpaperHolder) this.owner;
                 holder.bitmap = bitmap2;
-                ((ImageCallback) this.payload).onBitmapLoaded(bitmap2);
+                ((ImageCallback) this.payload).onBitmapReady(bitmap2);
                 return;
         }
     }

@@ -19,6 +19,6 @@ public final class ShowAdRunnable implements Runnable {
     @Override
     public final void run() {
         EditWidgetActivity activity = this.activity;
-        AdManagerHolder.controller.showAd("ad_widget_4", new EditWidgetAdListener(activity, 3), new UnlockAdCallback(activity, dialog));
+        AdManagerHolder.manager.showAd("ad_widget_4", new EditWidgetAdListener(activity, 3), new UnlockAdCallback(activity, dialog));
     }
 }

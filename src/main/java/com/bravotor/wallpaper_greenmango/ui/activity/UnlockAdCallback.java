@@ -102,10 +102,10 @@ public final class UnlockAdCallback implements AdCallback {
         EditWidgetActivity editActivity = (EditWidgetActivity) this.activity;
         // Not rewarded shows the fail dialog instead, with a kind 4 listener as its callback.
         if (this.rewarded) {
-            editActivity.unlockWidget();
+            editActivity.addWidgetToLauncher();
         } else {
             UnlockFailWidgetDialog failDialog = new UnlockFailWidgetDialog(editActivity);
-            failDialog.callback = new EditWidgetAdListener(editActivity, 4);
+            failDialog.listener = new EditWidgetAdListener(editActivity, 4);
             failDialog.show();
         }
     }

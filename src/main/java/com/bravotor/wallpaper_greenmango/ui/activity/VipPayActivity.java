@@ -53,7 +53,7 @@ import com.bravotor.wallpaper_greenmango.ui.dialog.LoadingDialog;
 import com.bravotor.wallpaper_greenmango.ui.dialog.PayRetainDialog;
 import com.umeng.umverify.view.UMAuthUIConfig;
 import app.stats.DeviceStatsHelper;
-import storage.KvStore;
+import app.ads.MmkvHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,6 +67,8 @@ import java.util.Objects;
 public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
 	public static final int DEFAULT_INDEX = 0;
+
+	public static final String TAG = "VipPayActivity";
 
     public LoadingDialog loadingDialog;
 
@@ -106,7 +108,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 	 * ====================================================================== */
 	public final void startLogin()
 	{
-		KvStore.mmkv.putLong( "KEY_LAST_NOT_PAY_ORDER",
+		MmkvHolder.kvStore.putLong( "KEY_LAST_NOT_PAY_ORDER",
 							  10L
 							);
 		if ( TextUtils.isEmpty( MyBaseConfig.getUserToken() ) )
@@ -475,7 +477,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 															   itemView,
 															   position ) -> {
 								final GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO item =
-										adapter.getData().get( position );
+										( GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO ) adapter.getData().get( position );
 								if ( item.getType() == 0 )
 								{
 									final Intent detailIntent = new Intent( VipPayActivity.this,
@@ -496,7 +498,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 										loadingDialog =
 												new LoadingDialog( VipPayActivity.this );
 									}
-									loadingDialog.setOnDismissListener( new LoadingDismissListener( VipPayActivity.this ) );
+									loadingDialog.setOnDismissListener( new VipPayDismissListener( VipPayActivity.this ) );
 									loadingDialog.show();
 									pendingDetail = true;
 									/* 使用此字段传递详情类型 */
@@ -528,7 +530,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 										loadingDialog =
 												new LoadingDialog( VipPayActivity.this );
 									}
-									loadingDialog.setOnDismissListener( new LoadingDismissListener( VipPayActivity.this ) );
+									loadingDialog.setOnDismissListener( new VipPayDismissListener( VipPayActivity.this ) );
 									loadingDialog.show();
 									/* 使用此字段传递详情类型，动态壁纸为 0 */
 									detailType = 0;
@@ -548,11 +550,21 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 				} );
 
 		/* 点击事件统一管理 */
-		addClick( binding.ivClose, /* 关闭 */
+		setOnClickListeners( binding.ivClose, /* 关闭 */
 				   binding.linearPayTypeWeChart, /* 微信支付 */
 				   binding.linearPayTypeAliPay, /* 支付宝支付 */
 				   binding.btnSubmit /* 提交 */
 				);
+	}
+
+	/**
+	 * Whether a recommended item is listed: only types 0 to 2 (widget, wallpaper, live wallpaper)
+	 * are, and an item without a type is not.
+	 */
+	public static boolean isSelectableType( GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO listItem )
+	{
+		Integer type = listItem.getType();
+		return type != null && type < 3;
 	}
 
 	/* ======================================================================
@@ -691,12 +703,12 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 		final long   currentTime                     = today.getTime();
 		/* 最后一次显示挽留弹窗的时间 */
 		final long   lastTime                        =
-				KvStore.mmkv.getLong( "KEY_CLOSE_PAY_RETAIN_LAST_TIME",
+				MmkvHolder.kvStore.getLong( "KEY_CLOSE_PAY_RETAIN_LAST_TIME",
 									  0L
 									);
 		/* 当日已弹出挽留弹窗的次数 */
 		int          count                           =
-				KvStore.mmkv.getInt( "KEY_CLOSE_PAY_RETAIN_FREQUENCY",
+				MmkvHolder.kvStore.getInt( "KEY_CLOSE_PAY_RETAIN_FREQUENCY",
 									 0
 								   );
 		/* 当前时间的date对象 */
@@ -739,10 +751,10 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 		}
 		// The time and count are saved before the dialog is shown, so a dialog that is opened but
 		// dismissed still uses up one of the day's 3 tries.
-		KvStore.mmkv.putLong( "KEY_CLOSE_PAY_RETAIN_LAST_TIME",
+		MmkvHolder.kvStore.putLong( "KEY_CLOSE_PAY_RETAIN_LAST_TIME",
 							  currentTime
 							);
-		KvStore.mmkv.putInt( "KEY_CLOSE_PAY_RETAIN_FREQUENCY",
+		MmkvHolder.kvStore.putInt( "KEY_CLOSE_PAY_RETAIN_FREQUENCY",
 							 count + 1
 						   );
 		final DeviceStatsHelper statsHelper =

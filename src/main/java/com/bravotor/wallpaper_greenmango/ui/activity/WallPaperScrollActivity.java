@@ -97,9 +97,9 @@ public class WallPaperScrollActivity extends BaseMainActivity<ActivityWallPaperS
         wallpaperData = (GetWallpaperListApi.WallpaperDataDTO) getIntent().getSerializableExtra("selectItemData");
         type = getIntent().getIntExtra("type",1);
         adapter = new ScrollWallAdapter();
-        adapter.dataList = new ArrayList<>();
-        adapter.activity = this;
-        adapter.type = type;
+        adapter._data = new ArrayList<>();
+        adapter._activity = this;
+        adapter._mode = type;
         layoutManager = new PagerLayoutManager(this);
 
         //设置布局管理器
@@ -119,7 +119,7 @@ public class WallPaperScrollActivity extends BaseMainActivity<ActivityWallPaperS
 
         if (type == 0) {
             GetLiveWallpaperListApi.fetchLiveWallpaperCategoryList(classifyId, pageIndex,
-                    pageSize, new LiveListCallback(this));
+                    pageSize, new LiveWallpaperListCallback(this));
         } else {//图片
             GetWallpaperListApi.fetchWallpaperCategoryList(classifyId, pageIndex,
                     pageSize, new WallpaperListCallback(this));
@@ -155,7 +155,7 @@ public class WallPaperScrollActivity extends BaseMainActivity<ActivityWallPaperS
         pageIndex++;
         if (type == 0) {
             GetLiveWallpaperListApi.fetchLiveWallpaperCategoryList(classifyId, pageIndex,
-                    pageSize, new LiveListCallback(this));
+                    pageSize, new LiveWallpaperListCallback(this));
         } else {
             GetWallpaperListApi.fetchWallpaperCategoryList(classifyId, pageIndex,
                     pageSize, new WallpaperListCallback(this));

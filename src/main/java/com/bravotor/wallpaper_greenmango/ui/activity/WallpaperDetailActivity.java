@@ -166,7 +166,7 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
                 statusBarHeight, // 右
                 statusBarHeight  // 下
         );
-        binding.topBar.navLeftButton.setOnClickListener(new ActionClickListener(this, 0));
+        binding.topBar.navLeftButton.setOnClickListener(new WallpaperDetailClickListener(this, 0));
         binding.topBar.navRightButton.setImageResource(R.drawable.btn_feedback);
         binding.topBar.navRightButton.setPadding(
                 dpToPx, // 左
@@ -174,7 +174,7 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
                 dpToPx, // 右
                 dpToPx  // 下
         );
-        binding.topBar.navRightButton.setOnClickListener(new ActionClickListener(this, 1));
+        binding.topBar.navRightButton.setOnClickListener(new WallpaperDetailClickListener(this, 1));
         binding.feedbackTipsTextView.setText(Html.fromHtml("<font color='#FFFFFF'>壁纸由用户上传，如有侵权或敏感信息，欢迎通过</font> " +
                 "<font color='#26AB3F'>举报</font> <font color='#FFFFFF'>功能与我们联系</font>", 0xffffff));
 
@@ -201,17 +201,17 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .submit(Integer.MIN_VALUE, Integer.MIN_VALUE); // 预加载图片
 
-        binding.likeBtn.setOnClickListener(new ActionClickListener(this, 2));
+        binding.likeBtn.setOnClickListener(new WallpaperDetailClickListener(this, 2));
         // Live wallpapers get no lock-screen button; only image wallpapers wire one up.
         if (type == 0) {
             binding.lockBgBtn.setVisibility(View.GONE);
         } else {
-            binding.lockBgBtn.setOnClickListener(new ActionClickListener(this, 3));
+            binding.lockBgBtn.setOnClickListener(new WallpaperDetailClickListener(this, 3));
         }
-        binding.setWallpaperBtn.setOnClickListener(new ActionClickListener(this, 4));
-        binding.viewBtn.setOnClickListener(new ActionClickListener(this, 5));
-        binding.previewAppLayout.setOnClickListener(new ActionClickListener(this, 6));
-        binding.downloadBtn.setOnClickListener(new ActionClickListener(this, 7));
+        binding.setWallpaperBtn.setOnClickListener(new WallpaperDetailClickListener(this, 4));
+        binding.viewBtn.setOnClickListener(new WallpaperDetailClickListener(this, 5));
+        binding.previewAppLayout.setOnClickListener(new WallpaperDetailClickListener(this, 6));
+        binding.downloadBtn.setOnClickListener(new WallpaperDetailClickListener(this, 7));
 
         // type decides the source: live data arrives with the intent, while image data is fetched
         // by id.
@@ -302,7 +302,7 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
             binding.likeImg.setVisibility(View.GONE);
             if (animated) {
                 binding.likeAnimationView.setProgress(0);
-                binding.likeAnimationView.c();
+                binding.likeAnimationView.playAnimation();
             } else {
                 binding.likeAnimationView.setProgress(1f);
             }

@@ -23,16 +23,20 @@ public final class WallpaperDetailCallback implements GetWallpaperDetailApi.Wall
         if (wallpaperDataDTO.getLiked() != null && wallpaperDataDTO.getLiked().booleanValue()) {
             activity.updateLikeState(true, false);
         }
+        // FutureTarget.get() blocks until the preload is done and may not run on the main thread
+        // (this callback's thread), so it waits on a worker thread and posts the results back.
+        new Thread(() -> {
         try {
             // If reading the preload target throws, the UI update is skipped and the loading view
             // stays visible. The like count below is still set.
             Drawable drawable = (Drawable) activity.preloadTarget.get();
             activity.runOnUiThread(new androidx.room.e(3, this, wallpaperDataDTO, drawable));
             // 8 is View.GONE.
-            activity.binding.progressView.setVisibility(8);
+            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(8));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        }).start();
         activity.binding.likeNumText.setText(WidgetUtils.formatCount(wallpaperDataDTO.getLikes().intValue()));
     }
 

@@ -26,7 +26,7 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
     public void onFailure(String errorMessage) {
         int i = WallPaperScrollActivity.DEFAULT_FLAG;
         BaseActivity activity = this.activity;
-        ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
+        ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
         Log.d("BaseMainActivity", "getWallpaper 接口请求失败：" + errorMessage);
     }
 
@@ -56,7 +56,7 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
         activity.dataList.addAll(tmp);
         ScrollWallAdapter adapter = activity.adapter;
         ArrayList<GetWallpaperListApi.WallpaperDataDTO> arrayList = activity.dataList;
-        ArrayList<GetWallpaperListApi.WallpaperDataDTO> targetList = adapter.wallpapers;
+        ArrayList<GetWallpaperListApi.WallpaperDataDTO> targetList = adapter._data;
         // Rebuilt in full from dataList, so the adapter list always mirrors it.
         targetList.clear();
         targetList.addAll(arrayList);
@@ -65,10 +65,9 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
         if (wallpapers.size() < activity.pageSize) {
             // The size is taken from the page as received, before the removal and the insertion.
             SmartRefreshLayout refreshLayout = ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh;
-            // The delay works the same way: with y0 250 ms ago, the argument is 750.
-            refreshLayout.d(Math.max(0, 1000 - (int) (System.currentTimeMillis() - refreshLayout.y0)), true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.c();
+            ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
         }
     }
 }

@@ -93,8 +93,8 @@ public class WidgetClassifyActivity
                         // unchanged.
                         if (Integer.valueOf(list.getCode()).equals(200)) {
                             try {
-                                // Any exception from setItems is printed and swallowed.
-                                adapter.setItems(list.getRows());
+                                // Any exception from setList is printed and swallowed.
+                                adapter.setList(list.getRows());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -154,6 +154,6 @@ public class WidgetClassifyActivity
         this.adapter.setOnItemClickListener(new WidgetClassifyItemClickListener(this));
 
         // 点击事件
-        this.setClickViews(binding.navTitle.navLeftButton);
+        this.setOnClickListeners(binding.navTitle.navLeftButton);
     }
 }

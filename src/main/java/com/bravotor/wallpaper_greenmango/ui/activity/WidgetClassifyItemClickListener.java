@@ -3,7 +3,7 @@ package com.bravotor.wallpaper_greenmango.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import adapter.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetClassifyWidgetListConfig;
@@ -11,7 +11,7 @@ import com.bravotor.wallpaper_greenmango.data.net.api.GetClassifyWidgetListConfi
 /**
  * Opens the widget editor for the tapped classify item.
  */
-public final class WidgetClassifyItemClickListener implements ItemClickListener {
+public final class WidgetClassifyItemClickListener implements OnItemClickListener {
 
     public final WidgetClassifyActivity activity;
 

@@ -31,9 +31,9 @@ public class MyWidgetPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         PageItem pageItem = (PageItem) this.items.get(position);
         MyWidgetListFragment myWidgetListFragment = new MyWidgetListFragment();
-        myWidgetListFragment.type = -1;
+        myWidgetListFragment.widgetType = -1;
         // The -1 set above is replaced here by the page item's type.
-        myWidgetListFragment.type = pageItem.type;
+        myWidgetListFragment.widgetType = pageItem.type;
         return myWidgetListFragment;
     }
 

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravotor.wallpaper_greenmango.R$id;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetPayRecommendApi;
 
 public class PayRecommendItemAdapter extends BaseMultiItemQuickAdapter {
@@ -18,9 +17,9 @@ public class PayRecommendItemAdapter extends BaseMultiItemQuickAdapter {
      * identically.
      */
     public PayRecommendItemAdapter() {
-        addItemType(0, R$layout.adapter_recommend_item_widget);
-        addItemType(1, R$layout.adapter_recommend_item_wallpaper);
-        addItemType(2, R$layout.adapter_recommend_item_wallpaper);
+        addItemType(0, R.layout.adapter_recommend_item_widget);
+        addItemType(1, R.layout.adapter_recommend_item_wallpaper);
+        addItemType(2, R.layout.adapter_recommend_item_wallpaper);
     }
 
     @Override
@@ -28,7 +27,7 @@ public class PayRecommendItemAdapter extends BaseMultiItemQuickAdapter {
         GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO listItemDTO = (GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO) obj;
         // Widget items only get an image. Title and description are left untouched for type 0.
         if (Integer.valueOf(baseViewHolder.getItemViewType()).equals(0)) {
-            ImageView imageView = (ImageView) baseViewHolder.findView(R$id.ivItemPreviewImg);
+            ImageView imageView = (ImageView) baseViewHolder.findView(R.id.ivItemPreviewImg);
             if (imageView != null) {
                 // The URL is kept in a view tag under this key so onViewAttachedToWindow can
                 // reload it after a detach cleared the image.
@@ -39,23 +38,23 @@ public class PayRecommendItemAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         if (Integer.valueOf(baseViewHolder.getItemViewType()).equals(1) || Integer.valueOf(baseViewHolder.getItemViewType()).equals(2)) {
-            ImageView imageView2 = (ImageView) baseViewHolder.findView(R$id.ivItemPreviewImg);
+            ImageView imageView2 = (ImageView) baseViewHolder.findView(R.id.ivItemPreviewImg);
             if (imageView2 != null) {
                 imageView2.setTag(637235482, listItemDTO.getImgUrl());
                 Glide.with(imageView2).load(listItemDTO.getImgUrl()).into(imageView2);
             }
             // Title and description are made visible and filled only for types 1 and 2.
-            baseViewHolder.setVisible(R$id.tvItemTitle, true);
-            baseViewHolder.setVisible(R$id.tvItemDescription, true);
-            baseViewHolder.setText(R$id.tvItemTitle, listItemDTO.getTitle());
-            baseViewHolder.setText(R$id.tvItemDescription, listItemDTO.getDescription());
+            baseViewHolder.setVisible(R.id.tvItemTitle, true);
+            baseViewHolder.setVisible(R.id.tvItemDescription, true);
+            baseViewHolder.setText(R.id.tvItemTitle, listItemDTO.getTitle());
+            baseViewHolder.setText(R.id.tvItemDescription, listItemDTO.getDescription());
         }
     }
 
     @Override
     public final void onViewAttachedToWindow(BaseViewHolder baseViewHolder) {
         super.onViewAttachedToWindow(baseViewHolder);
-        ImageView imageView = (ImageView) baseViewHolder.findView(R$id.ivItemPreviewImg);
+        ImageView imageView = (ImageView) baseViewHolder.findView(R.id.ivItemPreviewImg);
         if (imageView != null) {
             // A missing or empty tag means convert has not stored a URL yet, so nothing is
             // reloaded.
@@ -71,7 +70,7 @@ public class PayRecommendItemAdapter extends BaseMultiItemQuickAdapter {
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         super.onViewDetachedFromWindow(baseViewHolder);
-        ImageView imageView = (ImageView) baseViewHolder.findView(R$id.ivItemPreviewImg);
+        ImageView imageView = (ImageView) baseViewHolder.findView(R.id.ivItemPreviewImg);
         if (imageView != null) {
             // Clearing on detach drops the image request. The tag set in convert lets the image
             // come back on reattach.

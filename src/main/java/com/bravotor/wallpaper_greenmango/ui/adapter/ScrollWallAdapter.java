@@ -14,9 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bravotor.wallpaper_greenmango.R$drawable;
-import com.bravotor.wallpaper_greenmango.R$id;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
 
 import java.util.ArrayList;
@@ -48,38 +46,38 @@ public class ScrollWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.activity_wallpaper_detail, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_wallpaper_detail, viewGroup, false);
         ScrollWallpaperHolder scrollWallpaperHolder = new ScrollWallpaperHolder(inflate);
         // Mode is fixed per holder. Changing _mode later affects only holders created after the
         // change.
         scrollWallpaperHolder.activity = this._activity;
         scrollWallpaperHolder.mode = this._mode;
-        scrollWallpaperHolder.videoView = (TextureView) inflate.findViewById(R$id.backgroundVideo);
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R$id.topBar);
+        scrollWallpaperHolder.videoView = (TextureView) inflate.findViewById(R.id.backgroundVideo);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.topBar);
         // The back button and title are looked up inside topBar, not the root, so the layout must
         // contain topBar.
-        ImageView imageView = (ImageView) constraintLayout.findViewById(com.bravotor.lib_base.R$id.navLeftButton);
-        scrollWallpaperHolder.navRightButton = (ImageView) constraintLayout.findViewById(com.bravotor.lib_base.R$id.navRightButton);
-        scrollWallpaperHolder.likeImg = (ImageView) inflate.findViewById(R$id.likeImg);
-        scrollWallpaperHolder.setWallpaperBtn = (ImageView) inflate.findViewById(R$id.setWallpaperBtn);
-        scrollWallpaperHolder.progressView = (FrameLayout) inflate.findViewById(R$id.progressView);
-        scrollWallpaperHolder.previewAppLayout = (FrameLayout) inflate.findViewById(R$id.previewAppLayout);
-        scrollWallpaperHolder.topBarLayout = (FrameLayout) inflate.findViewById(R$id.topBarLayout);
-        scrollWallpaperHolder.backgroundImg = (ImageView) inflate.findViewById(R$id.backgroundImg);
-        scrollWallpaperHolder.likeBtn = (FrameLayout) inflate.findViewById(R$id.likeBtn);
-        TextView textView = (TextView) constraintLayout.findViewById(com.bravotor.lib_base.R$id.navTitleContent);
-        scrollWallpaperHolder.feedbackTipsTextView = (TextView) inflate.findViewById(R$id.feedbackTipsTextView);
-        scrollWallpaperHolder.likeNumText = (TextView) inflate.findViewById(R$id.likeNumText);
-        scrollWallpaperHolder.likeAnimationView = (LottieAnimationView) inflate.findViewById(R$id.likeAnimationView);
-        scrollWallpaperHolder.lockBgBtn = (LinearLayout) inflate.findViewById(R$id.lockBgBtn);
-        scrollWallpaperHolder.viewBtn = (LinearLayout) inflate.findViewById(R$id.viewBtn);
-        scrollWallpaperHolder.feedbackTipsLayout = (LinearLayout) inflate.findViewById(R$id.feedbackTipsTextViewLayout);
-        scrollWallpaperHolder.controlView = (LinearLayout) inflate.findViewById(R$id.controlView);
-        scrollWallpaperHolder.downloadBtn = (LinearLayout) inflate.findViewById(R$id.downloadBtn);
-        scrollWallpaperHolder.progressText = (TextView) inflate.findViewById(R$id.progressText);
+        ImageView imageView = (ImageView) constraintLayout.findViewById(com.bravotor.lib_base.R.id.navLeftButton);
+        scrollWallpaperHolder.navRightButton = (ImageView) constraintLayout.findViewById(com.bravotor.lib_base.R.id.navRightButton);
+        scrollWallpaperHolder.likeImg = (ImageView) inflate.findViewById(R.id.likeImg);
+        scrollWallpaperHolder.setWallpaperBtn = (ImageView) inflate.findViewById(R.id.setWallpaperBtn);
+        scrollWallpaperHolder.progressView = (FrameLayout) inflate.findViewById(R.id.progressView);
+        scrollWallpaperHolder.previewAppLayout = (FrameLayout) inflate.findViewById(R.id.previewAppLayout);
+        scrollWallpaperHolder.topBarLayout = (FrameLayout) inflate.findViewById(R.id.topBarLayout);
+        scrollWallpaperHolder.backgroundImg = (ImageView) inflate.findViewById(R.id.backgroundImg);
+        scrollWallpaperHolder.likeBtn = (FrameLayout) inflate.findViewById(R.id.likeBtn);
+        TextView textView = (TextView) constraintLayout.findViewById(com.bravotor.lib_base.R.id.navTitleContent);
+        scrollWallpaperHolder.feedbackTipsTextView = (TextView) inflate.findViewById(R.id.feedbackTipsTextView);
+        scrollWallpaperHolder.likeNumText = (TextView) inflate.findViewById(R.id.likeNumText);
+        scrollWallpaperHolder.likeAnimationView = (LottieAnimationView) inflate.findViewById(R.id.likeAnimationView);
+        scrollWallpaperHolder.lockBgBtn = (LinearLayout) inflate.findViewById(R.id.lockBgBtn);
+        scrollWallpaperHolder.viewBtn = (LinearLayout) inflate.findViewById(R.id.viewBtn);
+        scrollWallpaperHolder.feedbackTipsLayout = (LinearLayout) inflate.findViewById(R.id.feedbackTipsTextViewLayout);
+        scrollWallpaperHolder.controlView = (LinearLayout) inflate.findViewById(R.id.controlView);
+        scrollWallpaperHolder.downloadBtn = (LinearLayout) inflate.findViewById(R.id.downloadBtn);
+        scrollWallpaperHolder.progressText = (TextView) inflate.findViewById(R.id.progressText);
         // The title text is cleared for every page.
         textView.setText("");
-        imageView.setImageResource(R$drawable.btn_back);
+        imageView.setImageResource(R.drawable.btn_back);
         // dp to px: 2dp and 6dp paddings for the nav buttons
         int smallPadding = (int) ((2.0f * inflate.getContext().getResources().getDisplayMetrics().density) + 0.5f);
         int largePadding = (int) ((6.0f * inflate.getContext().getResources().getDisplayMetrics().density) + 0.5f);
@@ -90,7 +88,7 @@ public class ScrollWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // 0 and 1 set in bindWallpaper.
         imageView.setOnClickListener(new ScrollPanelClickListener(scrollWallpaperHolder, 2));
         inflate.setOnClickListener(new ScrollPanelClickListener(scrollWallpaperHolder, 3));
-        scrollWallpaperHolder.navRightButton.setImageResource(R$drawable.btn_feedback);
+        scrollWallpaperHolder.navRightButton.setImageResource(R.drawable.btn_feedback);
         scrollWallpaperHolder.navRightButton.setPadding(smallPadding, smallPadding, smallPadding, smallPadding);
         return scrollWallpaperHolder;
     }

@@ -83,7 +83,7 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             imageView.setVisibility(8);
             if (animate) {
                 lottieAnimationView.setProgress(0.0f);
-                lottieAnimationView.c();
+                lottieAnimationView.playAnimation();
             } else {
                 lottieAnimationView.setProgress(1.0f);
             }

@@ -11,29 +11,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravotor.lib_base.R$dimen;
-import com.bravotor.wallpaper_greenmango.R$id;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
 
 import app.ad.AdWrapper;
-
-import module.ItemConverter;
 
 /**
  * Binds view type 0 as a wallpaper image and view type 1 as a feed ad; every item must be a
  * GetWallpaperListApi.WallpaperDataDTO.
  */
-public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements ItemConverter {
+public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements LoadMoreModule {
+
+    /**
+     * Binds a view type to its item layout. addItemType is protected in BaseMultiItemQuickAdapter,
+     * so the fragment registers the grid's types through this.
+     */
+    public final void registerItemType(int type, int layoutResId) {
+        addItemType(type, layoutResId);
+    }
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
         GetWallpaperListApi.WallpaperDataDTO bean = (GetWallpaperListApi.WallpaperDataDTO) item;
         if (Integer.valueOf(holder.getItemViewType()).equals(0)) {
-            ImageView ivItemImage = holder.findView(R$id.imageView);
+            ImageView ivItemImage = holder.findView(R.id.imageView);
             if (ivItemImage != null) {
-                AdWrapper.applyRoundedOutline(
-                        (int) getContext().getResources().getDimension(R$dimen.base_dp_16), ivItemImage);
+                AdWrapper.applyRoundedCorners(
+                        (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_16), ivItemImage);
                 // view tag key holding the image URL
                 ivItemImage.setTag(659125481, bean.getUrl());
                 // The tag is written before the load, so onViewAttachedToWindow reloads the URL of
@@ -43,7 +49,7 @@ public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements 
                         .into(ivItemImage);
             }
         } else if (Integer.valueOf(holder.getItemViewType()).equals(1)) {
-            FrameLayout giAd = holder.findView(R$id.flBoxLayer);
+            FrameLayout giAd = holder.findView(R.id.flBoxLayer);
             if (bean != null && bean.getTtFeedAd() != null) {
                 bean.getTtFeedAd().render();
                 if (giAd != null) {
@@ -69,7 +75,7 @@ public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements 
     @Override
     public final void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        ImageView ivItemImage = holder.findView(R$id.imageView);
+        ImageView ivItemImage = holder.findView(R.id.imageView);
         if (ivItemImage != null) {
             String iconUrl = (String) ivItemImage.getTag(659125481);
             // A null or empty tag means this holder never bound a URL, so there is nothing to
@@ -86,7 +92,7 @@ public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements 
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         super.onViewDetachedFromWindow(holder);
-        ImageView ivItemImage = holder.findView(R$id.imageView);
+        ImageView ivItemImage = holder.findView(R.id.imageView);
         if (ivItemImage != null) {
             // The request is cleared but the tag is kept, so reattaching the view reloads the same
             // image.

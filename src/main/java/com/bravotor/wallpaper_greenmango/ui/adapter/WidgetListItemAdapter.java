@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravotor.wallpaper_greenmango.R$id;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetClassifyWidgetListConfig;
 
 import java.util.Objects;
@@ -26,12 +26,12 @@ public class WidgetListItemAdapter extends BaseMultiItemQuickAdapter {
      * rows; convert handles the same set.
      */
     public WidgetListItemAdapter() {
-        addItemType(-2, R$layout.adapter_widget_item_title);
-        addItemType(-1, R$layout.adapter_widget_item_ad);
-        addItemType(0, R$layout.adapter_widget_item_placeholding);
-        addItemType(4, R$layout.adapter_widget_item_row_4);
-        addItemType(6, R$layout.adapter_widget_item_row_6);
-        addItemType(9, R$layout.adapter_widget_item_row_9);
+        addItemType(-2, R.layout.adapter_widget_item_title);
+        addItemType(-1, R.layout.adapter_widget_item_ad);
+        addItemType(0, R.layout.adapter_widget_item_placeholding);
+        addItemType(4, R.layout.adapter_widget_item_row_4);
+        addItemType(6, R.layout.adapter_widget_item_row_6);
+        addItemType(9, R.layout.adapter_widget_item_row_9);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WidgetListItemAdapter extends BaseMultiItemQuickAdapter {
         if (Integer.valueOf(holder.getItemViewType()).equals(0)) {
             // A recycled placeholder may still hold child views from an earlier bind, so they are
             // removed.
-            LinearLayout layer = holder.findView(R$id.flBoxLayer);
+            LinearLayout layer = holder.findView(R.id.flBoxLayer);
             if (layer != null) {
                 layer.removeAllViews();
             }
@@ -49,8 +49,8 @@ public class WidgetListItemAdapter extends BaseMultiItemQuickAdapter {
                 || Integer.valueOf(holder.getItemViewType()).equals(9)
         ) {
             // Rows 4, 6 and 9 differ only in layout and share this binding.
-            holder.setText(R$id.tvItemTitle, bean.getName());
-            ImageView image = holder.findView(R$id.ivItemPreviewImg);
+            holder.setText(R.id.tvItemTitle, bean.getName());
+            ImageView image = holder.findView(R.id.ivItemPreviewImg);
             if (image != null) {
                 // view tag key holding the preview URL
                 image.setTag(639165482, bean.getPreviewUrl());
@@ -61,12 +61,12 @@ public class WidgetListItemAdapter extends BaseMultiItemQuickAdapter {
             // A null isVip counts as false; both branches set visibility because a recycled holder
             // keeps its previous state.
             if (Objects.equals(bean.getIsVip(), true)) {
-                holder.setVisible(R$id.ivVipFlag, true);
+                holder.setVisible(R.id.ivVipFlag, true);
             } else {
-                holder.setGone(R$id.ivVipFlag, true);
+                holder.setGone(R.id.ivVipFlag, true);
             }
         } else if (Integer.valueOf(holder.getItemViewType()).equals(-1)) {
-            FrameLayout giAd = holder.findView(R$id.flBoxLayer);
+            FrameLayout giAd = holder.findView(R.id.flBoxLayer);
             if (bean != null && bean.getTtFeedAd() != null) {
                 bean.getTtFeedAd().render();
                 if (giAd != null) {
@@ -87,10 +87,10 @@ public class WidgetListItemAdapter extends BaseMultiItemQuickAdapter {
             // A null or empty title hides the view; visibility is set in both branches because of
             // recycled holders.
             if (TextUtils.isEmpty(bean.getTitle())) {
-                holder.setGone(R$id.tvItemTitle, true);
+                holder.setGone(R.id.tvItemTitle, true);
             } else {
-                holder.setVisible(R$id.tvItemTitle, true);
-                holder.setText(R$id.tvItemTitle, bean.getTitle());
+                holder.setVisible(R.id.tvItemTitle, true);
+                holder.setText(R.id.tvItemTitle, bean.getTitle());
             }
         }
     }
@@ -99,7 +99,7 @@ public class WidgetListItemAdapter extends BaseMultiItemQuickAdapter {
     @Override
     public final void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        ImageView ivItemImage = holder.findView(R$id.ivItemPreviewImg);
+        ImageView ivItemImage = holder.findView(R.id.ivItemPreviewImg);
         if (ivItemImage != null) {
             String iconUrl = (String) ivItemImage.getTag(639165482);
             // A null or empty tag means this holder never bound a preview URL, so nothing is
@@ -116,7 +116,7 @@ public class WidgetListItemAdapter extends BaseMultiItemQuickAdapter {
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         super.onViewDetachedFromWindow(holder);
-        ImageView ivItemImage = holder.findView(R$id.ivItemPreviewImg);
+        ImageView ivItemImage = holder.findView(R.id.ivItemPreviewImg);
         if (ivItemImage != null) {
             // Clearing on detach frees the image, and the tag is kept for the reload on attach.
             Glide.with(ivItemImage).clear(ivItemImage);

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravotor.lib_base.R$dimen;
-import com.bravotor.wallpaper_greenmango.R$id;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWidgetClassifyConfig;
 
 import java.util.Objects;
@@ -25,28 +24,28 @@ import app.ad.AdWrapper;
 public class WidgetTopClassifyAdapter extends BaseQuickAdapter {
 
     public WidgetTopClassifyAdapter() {
-        super(R$layout.adapter_widget_top_classify, null);
+        super(R.layout.adapter_widget_top_classify, null);
     }
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
         GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO bean = (GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO) item;
-        ViewGroup layerBox = holder.findView(R$id.flBoxLayer);
+        ViewGroup layerBox = holder.findView(R.id.flBoxLayer);
         if (layerBox != null) {
-            AdWrapper.applyRoundedOutline(
-                    (int) getContext().getResources().getDimension(R$dimen.base_dp_7),
+            AdWrapper.applyRoundedCorners(
+                    (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_7),
                     layerBox);
         }
-        holder.setText(R$id.tvClassifyTitle, bean.getName());
+        holder.setText(R.id.tvClassifyTitle, bean.getName());
         // A null recommend counts as false and hides the flag; both branches set visibility
         // because a recycled holder keeps its previous state.
         if (Objects.equals(bean.getRecommend(), true)) {
-            holder.setText(R$id.tvTopClassifyFlag, bean.getRecommendText());
-            holder.setVisible(R$id.flTopFlagBox, true);
+            holder.setText(R.id.tvTopClassifyFlag, bean.getRecommendText());
+            holder.setVisible(R.id.flTopFlagBox, true);
         } else {
-            holder.setGone(R$id.flTopFlagBox, true);
+            holder.setGone(R.id.flTopFlagBox, true);
         }
-        ImageView ivItem = holder.findView(R$id.ivItemBg);
+        ImageView ivItem = holder.findView(R.id.ivItemBg);
         if (ivItem != null) {
             // view tag key holding the background image URL
             ivItem.setTag(659865481, bean.getUrl());
@@ -62,7 +61,7 @@ public class WidgetTopClassifyAdapter extends BaseQuickAdapter {
     @Override
     public final void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        ImageView ivItem = holder.findView(R$id.ivItemBg);
+        ImageView ivItem = holder.findView(R.id.ivItemBg);
         if (ivItem != null) {
             String iconUrl = (String) ivItem.getTag(659865481);
             // A null or empty tag means no URL was bound, so there is nothing to reload.
@@ -78,7 +77,7 @@ public class WidgetTopClassifyAdapter extends BaseQuickAdapter {
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         super.onViewDetachedFromWindow(holder);
-        ImageView ivItem = holder.findView(R$id.ivItemBg);
+        ImageView ivItem = holder.findView(R.id.ivItemBg);
         if (ivItem != null) {
             // The request is cleared on detach, but the tag stays so onViewAttachedToWindow can
             // restart it.

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bravotor.lib_base.R$color;
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.lib_base.R;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
 
-import layers.LayerCallback;
+import app.layers.WidgetEditListener;
 
 /**
  * Vertical editor section: a title from layerConfig, then whatever the subclass adds in
@@ -22,12 +22,12 @@ public abstract class BaseEditLayersView extends LinearLayout {
     public final BaseActivity activity;
     public final WidgetConfigBO config;
     public final WidgetConfigBO.EditLayersBO layerConfig;
-    public final LayerCallback callback;
+    public final WidgetEditListener callback;
 
     public BaseEditLayersView(BaseActivity activity,
                               WidgetConfigBO config,
                               WidgetConfigBO.EditLayersBO layerConfig,
-                              LayerCallback callback) {
+                              WidgetEditListener callback) {
         super(activity);
         this.activity = activity;
         this.config = config;
@@ -48,12 +48,12 @@ public abstract class BaseEditLayersView extends LinearLayout {
         LinearLayout.LayoutParams tLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        tLp.topMargin = (int) getResources().getDimension(R$dimen.base_dp_13);
+        tLp.topMargin = (int) getResources().getDimension(R.dimen.base_dp_13);
         tvTitle.setLayoutParams(tLp);
-        tvTitle.setTextColor(getResources().getColor(R$color.base_color_333333));
+        tvTitle.setTextColor(getResources().getColor(R.color.base_color_333333));
         // getDimension already returns pixels, so the size is given in PX to avoid scaling it
         // twice.
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R$dimen.base_sp_12));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.base_sp_12));
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         addView(tvTitle);
     }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
 
 import app.layers.LayerAlphaListener;
-import layers.LayerCallback;
+import app.layers.WidgetEditListener;
 
 /**
  * Alpha editor: a 0..100 seek bar with a percentage label, started from
@@ -23,7 +23,7 @@ import layers.LayerCallback;
  */
 public class EditLayersAlphaView extends BaseEditLayersView {
 
-    public EditLayersAlphaView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, LayerCallback callback) {
+    public EditLayersAlphaView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, WidgetEditListener callback) {
         super(activity, config, layerConfig, callback);
     }
 
@@ -34,7 +34,7 @@ public class EditLayersAlphaView extends BaseEditLayersView {
         LinearLayout.LayoutParams lLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        lLp.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
+        lLp.topMargin = (int) getResources().getDimension(R.dimen.base_dp_9);
         llBox.setLayoutParams(lLp);
         addView(llBox);
 
@@ -60,11 +60,11 @@ public class EditLayersAlphaView extends BaseEditLayersView {
         LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        tvLp.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_7);
+        tvLp.leftMargin = (int) getResources().getDimension(R.dimen.base_dp_7);
         tvProgress.setLayoutParams(tvLp);
         tvProgress.setGravity(Gravity.RIGHT);
         tvProgress.setTextColor(Color.parseColor("#3D3D3D"));
-        tvProgress.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R$dimen.base_sp_12));
+        tvProgress.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.base_sp_12));
         llBox.addView(tvProgress);
 
         // The listener is set before the initial setProgress so that value reaches it.

@@ -8,14 +8,14 @@ import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
 
 import java.util.ArrayList;
 
 import app.layers.ColorBean;
-import layers.LayerCallback;
+import app.layers.WidgetEditListener;
 import app.layers.LayerImageAdapter;
 
 /**
@@ -29,7 +29,7 @@ public class EditLayersColorView extends BaseEditLayersView {
     public LayerImageAdapter colorAdapter;
     public RecyclerView recyclerView;
 
-    public EditLayersColorView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, LayerCallback callback) {
+    public EditLayersColorView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, WidgetEditListener callback) {
         super(activity, config, layerConfig, callback);
     }
 
@@ -63,7 +63,7 @@ public class EditLayersColorView extends BaseEditLayersView {
         LinearLayout.LayoutParams lLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        lLp.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
+        lLp.topMargin = (int) getResources().getDimension(R.dimen.base_dp_9);
         recyclerView.setLayoutParams(lLp);
         this.addView(recyclerView);
 

@@ -7,9 +7,8 @@ import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$dimen;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
 import com.bravotor.wallpaper_greenmango.utils.FontVO;
 import com.bravotor.wallpaper_greenmango.utils.FontsHolder;
@@ -17,7 +16,7 @@ import com.bravotor.wallpaper_greenmango.utils.FontsHolder;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import layers.LayerCallback;
+import app.layers.WidgetEditListener;
 import app.layers.LayerDownloadAdapter;
 
 public class EditLayersFontView extends BaseEditLayersView {
@@ -39,7 +38,7 @@ public class EditLayersFontView extends BaseEditLayersView {
         }
     }
 
-    public EditLayersFontView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, LayerCallback callback) {
+    public EditLayersFontView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, WidgetEditListener callback) {
         super(activity, config, layerConfig, callback);
     }
 
@@ -47,7 +46,9 @@ public class EditLayersFontView extends BaseEditLayersView {
     public final void addContentView() {
         // The map's values are copied, so the adapter does not hold a live view of FontsHolder's
         // map.
-        ArrayList<FontVO> fonts = new ArrayList<>(FontsHolder.FONTS.fonts.values());
+        ArrayList<FontVO> fonts = new ArrayList<>(FontsHolder.FONTS.fontCache.values());
+        // Position 0 is the "no font" entry that the adapter draws and a tap on it selects.
+        fonts.add(0, new FontVO());
 
         recyclerView = new RecyclerView(this.getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -55,11 +56,11 @@ public class EditLayersFontView extends BaseEditLayersView {
         LinearLayout.LayoutParams lLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        lLp.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
+        lLp.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
         recyclerView.setLayoutParams(lLp);
         this.addView(recyclerView);
 
-        fontAdapter = new LayerDownloadAdapter(R$layout.adapter_layer_image, null);
+        fontAdapter = new LayerDownloadAdapter(R.layout.adapter_layer_image, null);
         // -1 means no font starts out selected.
         fontAdapter.selectedPosition = -1;
         recyclerView.setAdapter(fontAdapter);

@@ -8,9 +8,8 @@ import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$dimen;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.config.ImageAnimationVO;
 import com.bravotor.wallpaper_greenmango.config.ParamTypeEnum;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
@@ -22,7 +21,7 @@ import java.util.Objects;
 
 import app.layers.LayerAnimationAdapter;
 import app.layers.LayerAnimationBean;
-import layers.LayerCallback;
+import app.layers.WidgetEditListener;
 
 /**
  * Animation picker: a leading blank entry, then each name from getContentList() that resolves to
@@ -33,7 +32,7 @@ public class EditLayersImageAnimationView extends BaseEditLayersView {
     public LayerAnimationAdapter adapter;
     public ArrayList items;
 
-    public EditLayersImageAnimationView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, LayerCallback callback) {
+    public EditLayersImageAnimationView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, WidgetEditListener callback) {
         super(activity, config, layerConfig, callback);
     }
 
@@ -45,11 +44,11 @@ public class EditLayersImageAnimationView extends BaseEditLayersView {
         LinearLayout.LayoutParams lLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        lLp.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
+        lLp.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
         recyclerView.setLayoutParams(lLp);
         this.addView(recyclerView);
 
-        adapter = new LayerAnimationAdapter(R$layout.adapter_layer_image_animation, null);
+        adapter = new LayerAnimationAdapter(R.layout.adapter_layer_image_animation, null);
         adapter.selectedPosition = -1;
         recyclerView.setAdapter(adapter);
 
@@ -74,7 +73,7 @@ public class EditLayersImageAnimationView extends BaseEditLayersView {
                     bean.name = animationName;
                     bean.urls = urls;
                     bean.delay = imageAnimationVO.getDelay();
-                    bean.drawable = animationDrawable;
+                    bean.animationDrawable = animationDrawable;
                     items.add(bean);
                     // If several names match, the last one wins; with no match, selectedPosition
                     // stays -1.

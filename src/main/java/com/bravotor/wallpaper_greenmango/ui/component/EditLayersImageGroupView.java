@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import layers.EditCallback;
+import app.layers.WidgetEditListener;
 import app.layers.LayerGroupAdapter;
 import app.layers.LayerGroupBean;
 import app.layers.LayerItemClickListener;
@@ -44,7 +44,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
     public ArrayList items;
     public int imageCount;
 
-    public EditLayersImageGroupView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, EditCallback callback) {
+    public EditLayersImageGroupView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, WidgetEditListener callback) {
         super(activity, config, layerConfig, callback);
     }
 
@@ -53,7 +53,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
      * updateImageCount fills it, and updateImageCount needs this method to have run first.
      */
     @Override
-    public final void initTitleBar() {
+    public final void addTitleView() {
         LinearLayout barLay = new LinearLayout(getContext());
         LinearLayout.LayoutParams pa_barLay = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pa_barLay.gravity = Gravity.BOTTOM;
@@ -82,7 +82,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
     }
 
     @Override
-    public final void initContent() {
+    public final void addContentView() {
         RecyclerView recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -90,7 +90,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
         recyclerView.setLayoutParams(pa);
         this.addView(recyclerView);
 
-        // The adapter starts with null data and is filled by setList below.
+        // The adapter starts with null data and is given items below.
         adapter = new LayerGroupAdapter(com.bravotor.wallpaper_greenmango.R.layout.adapter_layer_image_group, null);
         recyclerView.setAdapter(adapter);
 
@@ -106,7 +106,9 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
                 this.imageCount++;
             }
         }
-        adapter.setList(items);
+        // The adapter keeps this very list, so the add slot inserted into items below shows and
+        // taps (which read items) and deletes (on the adapter's data) work on the same entries.
+        adapter.setNewInstance(items);
 
         // 补一个‘添加图片’默认项
         updateImageCount();
@@ -131,7 +133,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
             // At or above capacity no add slot is offered.
             return;
         }
-        LayerGroupBean firstBean = (LayerGroupBean) adapter.data.get(0);
+        LayerGroupBean firstBean = (LayerGroupBean) adapter.getData().get(0);
         // 首项已是图片时，在第一位补“添加图片”
         if (firstBean != null && !TextUtils.isEmpty(firstBean.filePath)) {
             items.add(0, new LayerGroupBean(""));
@@ -150,7 +152,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
         // layers and refreshes the preview.
         ArrayList<String> imgPaths = new ArrayList<>();
         // 过滤出有效的图片地址
-        for (LayerGroupBean item : (List<LayerGroupBean>) adapter.data) {
+        for (LayerGroupBean item : (List<LayerGroupBean>) adapter.getData()) {
             // Blank entries, such as the add slot, are dropped, so paths keep adapter order
             // without gaps.
             if (TextUtils.isEmpty(item.filePath)) {

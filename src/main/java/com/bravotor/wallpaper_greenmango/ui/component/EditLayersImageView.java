@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import layers.EditCallback;
+import app.layers.WidgetEditListener;
 import app.layers.LayerImageAdapter;
 import app.layers.LayerItem;
 import app.layers.LayerItemClickListener;
@@ -31,12 +31,12 @@ public class EditLayersImageView extends BaseEditLayersView {
     public ArrayList items;
     public LayerImageAdapter adapter;
 
-    public EditLayersImageView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, EditCallback callback) {
+    public EditLayersImageView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, WidgetEditListener callback) {
         super(activity, config, layerConfig, callback);
     }
 
     @Override
-    public final void initContent() {
+    public final void addContentView() {
         WidgetConfigBO config = this.config;
         WidgetConfigBO.EditLayersBO layerConfig = this.layerConfig;
 
@@ -99,8 +99,8 @@ public class EditLayersImageView extends BaseEditLayersView {
             WidgetConfigBO.PropertiesBO property = WidgetTemplateUtils.findProperty(key, config.getProperties());
             if (property != null && property.getType() == ParamTypeEnum.Image) {
                 // 默认选中
-                if (Objects.equals(key, layerConfig.getContent())) {
-                    adapter.selectedPosition = i;
+                if (layerConfig.getContent() != null && layerConfig.getContent().length > 0 && Objects.equals(key, layerConfig.getContent()[0])) {
+                    adapter.selectedPosition = items.size();
                 }
                 // 图片
                 items.add(new LayerItem(key, (String) property.getData()));

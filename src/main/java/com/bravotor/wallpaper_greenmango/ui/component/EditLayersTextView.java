@@ -13,7 +13,7 @@ import com.bravotor.wallpaper_greenmango.utils.WidgetTemplateUtils;
 
 import java.util.Map;
 
-import layers.EditCallback;
+import app.layers.WidgetEditListener;
 import app.layers.TextLayerWatcher;
 
 /**
@@ -21,7 +21,7 @@ import app.layers.TextLayerWatcher;
  */
 public class EditLayersTextView extends BaseEditLayersView {
 
-    public EditLayersTextView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, EditCallback callback) {
+    public EditLayersTextView(BaseActivity activity, WidgetConfigBO config, WidgetConfigBO.EditLayersBO layerConfig, WidgetEditListener callback) {
         super(activity, config, layerConfig, callback);
     }
 
@@ -30,7 +30,7 @@ public class EditLayersTextView extends BaseEditLayersView {
      * TextLayerWatcher.
      */
     @Override
-    public final void initContent() {
+    public final void addContentView() {
         EditText editText = new EditText(getContext());
         LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pa.topMargin = (int) getResources().getDimension(R.dimen.base_dp_9);

@@ -1,6 +1,8 @@
 package com.bravotor.wallpaper_greenmango.ui.component;
 
 import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -67,7 +69,36 @@ public class MyWaterfallLayout extends NestedScrollView {
         itemList.clear();
         positionList.clear();
         boundaryList.clear();
-        throw null;
+        columnHeights.clear();
+        // Each config takes getColumnSpan() columns and getRowSpan() rows and goes where its
+        // columns are lowest (the leftmost such place): positionList gets its (column, row) and
+        // boundaryList its cell rectangle; indexArr ends as each column's height in rows.
+        for (WidgetConfigDO item : list) {
+            int span = Math.max(1, Math.min(columnCount, item.getColumnSpan()));
+            int rows = Math.max(1, item.getRowSpan());
+            int column = 0;
+            int top = Integer.MAX_VALUE;
+            for (int c = 0; c + span <= columnCount; c++) {
+                int candidateTop = 0;
+                for (int k = c; k < c + span; k++) {
+                    candidateTop = Math.max(candidateTop, indexArr[k]);
+                }
+                if (candidateTop < top) {
+                    top = candidateTop;
+                    column = c;
+                }
+            }
+            for (int k = column; k < column + span; k++) {
+                indexArr[k] = top + rows;
+            }
+            itemList.add(item);
+            positionList.add(new Point(column, top));
+            boundaryList.add(new Rect(column, top, column + span, top + rows));
+        }
+        for (int height : indexArr) {
+            columnHeights.add(height);
+        }
+        requestLayout();
     }
 
     public void setWaterfallCallback(WaterfallCallback callback) {

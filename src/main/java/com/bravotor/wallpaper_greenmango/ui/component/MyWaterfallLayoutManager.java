@@ -1,5 +1,6 @@
 package com.bravotor.wallpaper_greenmango.ui.component;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,18 @@ public class MyWaterfallLayoutManager extends RecyclerView.LayoutManager {
         }
         detachAndScrapAttachedViews(recycler);
         if (getItemCount() > 0 ) {
-            throw null;
+            // Items are stacked top to bottom at their measured size, moved up by the scroll so
+            // far.
+            int top = -scrollOffset;
+            for (int i = 0; i < getItemCount(); i++) {
+                View child = recycler.getViewForPosition(i);
+                addView(child);
+                measureChildWithMargins(child, 0, 0);
+                int width = getDecoratedMeasuredWidth(child);
+                int height = getDecoratedMeasuredHeight(child);
+                layoutDecorated(child, 0, top, width, top + height);
+                top += height;
+            }
         }
     }
 
@@ -54,6 +66,6 @@ public class MyWaterfallLayoutManager extends RecyclerView.LayoutManager {
         // Children move opposite to dy: a positive dy shifts content up.
         offsetChildrenVertical(-dy);
         scrollOffset += dy;
-        throw null;
+        return dy;
     }
 }

@@ -227,7 +227,7 @@ public class WidgetPreviewView extends FrameLayout {
             // 设置字体
             String fontFamily = style.get("fontFamily");
             if (!TextUtils.isEmpty(fontFamily)) {
-                FontVO fontVO = (FontVO) FontsHolder.INSTANCE.fonts.get(fontFamily);
+                FontVO fontVO = (FontVO) FontsHolder.FONTS.fontCache.get(fontFamily);
                 if (fontVO != null && !TextUtils.isEmpty(fontVO.filePath)) {
                     File file = new File(fontVO.filePath);
                     if (file.exists()) {

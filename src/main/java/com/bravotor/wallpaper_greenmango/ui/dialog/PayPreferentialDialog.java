@@ -191,13 +191,13 @@ public class PayPreferentialDialog extends BaseDialog<DialogPayPreferentialBindi
         binding.tvStampPrice.setText(formatPrice(result));
 
         // 上次未支付订单时间 + 10 分钟 - 当前时间
-        remainingMillis = MmkvHolder.kv.getLong("KEY_LAST_NOT_PAY_ORDER", 0L) + 10 * 60 * 1000 - DateUtil.date().getTime();
+        remainingMillis = MmkvHolder.kvStore.getLong("KEY_LAST_NOT_PAY_ORDER", 0L) + 10 * 60 * 1000 - DateUtil.date().getTime();
 
         // If KEY_LAST_NOT_PAY_ORDER was never stored it reads 0. remainingMillis is then far below
         // zero, and the first tick stops at once, leaving the layout's own text in tvCountDown.
         updateCountDown();
 
-        setOnClickViews(binding.btnSubmit, binding.btnCancel);
+        setOnClickListeners(binding.btnSubmit, binding.btnCancel);
     }
 
     /**

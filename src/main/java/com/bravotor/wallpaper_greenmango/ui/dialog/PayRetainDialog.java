@@ -96,7 +96,7 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
 
     @Override
     public final void initView() {
-        setOnClickViews(binding.btnGotoPay, binding.ivClose);
+        setOnClickListeners(binding.btnGotoPay, binding.ivClose);
     }
 
     @Override
@@ -108,10 +108,10 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
             }
         } else if (binding.ivClose == view) {
             if (callback != null) {
-                // Closing requires callback.owner to be a VipPayActivity. Any other owner throws
+                // Closing requires callback.target to be a VipPayActivity. Any other target throws
                 // ClassCastException after the dialog is already dismissed.
                 dismiss();
-                ((VipPayActivity) callback.owner).onRetainDialogClosed();
+                ((VipPayActivity) callback.target).exitToMainOrFinish();
             }
         }
     }

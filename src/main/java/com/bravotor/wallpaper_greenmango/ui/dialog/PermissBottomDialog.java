@@ -23,7 +23,7 @@ import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.databinding.PermissionBottomDialogBinding;
 
-import app.styles.DialogStyles;
+import ui.DialogStyles;
 
 /**
  * Bottom sheet with two buttons for notification permission and battery-optimization exemption.
@@ -103,7 +103,7 @@ public class PermissBottomDialog extends BaseDialog<PermissionBottomDialogBindin
             binding.powerBt.setEnabled(true);
         }
 
-        setOnClickViews(binding.notificationBt, binding.powerBt);
+        setOnClickListeners(binding.notificationBt, binding.powerBt);
     }
 
     @Override

@@ -93,10 +93,10 @@ public class SaveWidgetDialog extends BaseDialog<DialogSaveWidgetBinding> {
         binding.lottieAnimation.setAnimation(R.raw.lottie_add_widget_to_launcher);
         // A repeat count of 0 plays the animation exactly once.
         binding.lottieAnimation.setRepeatCount(DEFAULT_VALUE);
-        binding.lottieAnimation.c();
+        binding.lottieAnimation.playAnimation();
         binding.lottieAnimation.addAnimatorListener(new AnimatorEndListener(this, 0));
 
-        setOnClickViews(binding.tvCloseDialog, binding.tvOpenMyWidget);
+        setOnClickListeners(binding.tvCloseDialog, binding.tvOpenMyWidget);
     }
 
     @Override

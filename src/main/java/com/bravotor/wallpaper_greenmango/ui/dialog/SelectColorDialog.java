@@ -1,6 +1,6 @@
 package com.bravotor.wallpaper_greenmango.ui.dialog;
 
-import layers.EditLayersCallback;
+import app.layers.WidgetEditListener;
 import app.layers.RangeInputFilter;
 import app.layers.RegexInputFilter;
 import app.ui.ColorInputWatcher;
@@ -138,7 +138,7 @@ public class SelectColorDialog extends BaseDialog<DialogSelectColorBinding> {
         binding.etInputG.addTextChangedListener(inputWatcher);
         binding.etInputB.addTextChangedListener(inputWatcher);
         binding.etInputColorHex.addTextChangedListener(new ColorInputWatcher(this, 0));
-        setOnClickViews(binding.ivClose);
+        setOnClickListeners(binding.ivClose);
         // Fills every control from the colour passed to the constructor, and colours the title
         // with it.
         updateColor(color);
@@ -201,12 +201,12 @@ public class SelectColorDialog extends BaseDialog<DialogSelectColorBinding> {
                 // listener.b must be an EditLayersColorView, or this cast throws
                 // ClassCastException.
                 BaseEditLayersView layersView = (EditLayersColorView) listener.b;
-                WidgetConfigBO.EditLayersBO layersConfig = layersView.layersConfig;
+                WidgetConfigBO.EditLayersBO layersConfig = layersView.layerConfig;
                 // The content is stored as "#AARRGGBB", for example "#FF00FF00" for opaque green.
                 layersConfig.setContent(new String[]{String.format("#%08X", selectedColor)});
-                EditLayersCallback callback = layersView.callback;
+                WidgetEditListener callback = layersView.callback;
                 if (callback != null) {
-                    ((WidgetEditCallback) callback).applyLayerColors(layersConfig.getLayers(),
+                    ((WidgetEditCallback) callback).setColors(layersConfig.getLayers(),
                             new int[]{selectedColor});
                 }
             }

@@ -59,7 +59,7 @@ public class UnlockFailWidgetDialog  extends BaseDialog<DialogUnlockFailWidgetBi
 
     @Override
     public final void initView() {
-        setOnClickViews(binding.ivClose, binding.tvReviewAd);
+        setOnClickListeners(binding.ivClose, binding.tvReviewAd);
     }
 
 

@@ -14,7 +14,7 @@ import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.databinding.WidgetPermissionDialogBinding;
 
-import styles.DialogStyles;
+import ui.DialogStyles;
 
 /**
  * 开启通知权限的弹窗
@@ -52,7 +52,7 @@ public class WidgetNotifycationDialog extends BaseDialog<WidgetPermissionDialogB
 
     @Override
     public final void initView() {
-        setOnClickViews(binding.openNotifiBt);
+        setOnClickListeners(binding.openNotifiBt);
     }
 
     @Override

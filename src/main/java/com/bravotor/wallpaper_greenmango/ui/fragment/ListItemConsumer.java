@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 
 /**
  * Appends converted items to targetList. kind 0 maps live wallpapers to WallpaperDataDTO, and any
- * other kind passes a Tree to Tree.c together with the list.
+ * other kind adds a clone of each Tree.
  */
 public final class ListItemConsumer implements Consumer {
     public final List targetList;
@@ -42,7 +42,7 @@ public final class ListItemConsumer implements Consumer {
             default:
                 // Every kind other than 0 requires obj to be a Tree, otherwise the cast throws.
                 Tree tree = (Tree) obj;
-                Tree.c((ArrayList) targetList, tree);
+                targetList.add(tree.cloneTree());
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ads.AdCallback;
-import ads.AdManager;
+import app.ads.AdCallback;
+import app.ads.AdController;
 import app.ads.ViewHost;
 
 /**
@@ -36,7 +36,7 @@ public final class MineAdHandler implements ViewHost, AdCallback {
     @Override
     public void onAdClose() {
         // On close, the container is emptied and hidden. Nothing in this class shows it again.
-        AdManager.clearAdContainer(fragment.binding.adBoxBanner);
+        AdController.destroyExpressAds(fragment.binding.adBoxBanner);
         fragment.binding.adBoxBanner.setVisibility(View.GONE);
     }
 }

@@ -44,7 +44,7 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 
 import java.util.Locale;
 
-import store.KeyValueStore;
+import app.ads.MmkvHolder;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -67,7 +67,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
         super.initData(savedInstanceState);
         // Only views in this list reach onSingleClick. A view added here also needs a branch
         // there, or its taps do nothing.
-        setSingleClickViews(new View[]{binding.llCardWidget, binding.llCardWallpaper, binding.tvUserLogin,
+        setOnClickListeners(new View[]{binding.llCardWidget, binding.llCardWallpaper, binding.tvUserLogin,
                 binding.clVipBox, binding.linearFeedback, binding.linearContactCustomerService,
                 binding.linearAboutMe, binding.linearSetting, binding.linearDebug, binding.linearUseTutorial});
 
@@ -211,14 +211,14 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
     @Override
     public final void refreshContent() {
         try {
-            String userPhone = KeyValueStore.kv.getString("KEY_BASE_USER_PHONE", "");
-            String userAvatar = KeyValueStore.kv.getString("KEY_BASE_USER_AVATAR", "");
-            String userName = KeyValueStore.kv.getString("KEY_BASE_USER_NAME", "");
-            String vipExpiration = KeyValueStore.kv.getString("KEY_BASE_USER_VIP_EXPIRATION", "");
-            boolean isVip = KeyValueStore.kv.getBoolean("KEY_BASE_USER_IS_VIP", false);
-            boolean isVipLong = KeyValueStore.kv.getBoolean("KEY_BASE_USER_IS_VIP_LONG", false);
+            String userPhone = MmkvHolder.kvStore.getString("KEY_BASE_USER_PHONE", "");
+            String userAvatar = MmkvHolder.kvStore.getString("KEY_BASE_USER_AVATAR", "");
+            String userName = MmkvHolder.kvStore.getString("KEY_BASE_USER_NAME", "");
+            String vipExpiration = MmkvHolder.kvStore.getString("KEY_BASE_USER_VIP_EXPIRATION", "");
+            boolean isVip = MmkvHolder.kvStore.getBoolean("KEY_BASE_USER_IS_VIP", false);
+            boolean isVipLong = MmkvHolder.kvStore.getBoolean("KEY_BASE_USER_IS_VIP_LONG", false);
 
-            String did = KeyValueStore.kv.getString("KEY_BASE_DID", "");
+            String did = MmkvHolder.kvStore.getString("KEY_BASE_DID", "");
             // 游客名后缀：设备ID末四位，否则随机四位数字
             String rndName;
             // A device ID of exactly four characters still takes the random branch. For example,
@@ -230,7 +230,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
                 rndName = RandomUtil.randomNumbers(4);
             }
             // Only the token decides the logged-in state; the phone and name do not.
-            String userToken = KeyValueStore.kv.getString("KEY_BASE_USER_TOKEN", "");
+            String userToken = MmkvHolder.kvStore.getString("KEY_BASE_USER_TOKEN", "");
             // When logged out, the stored name is shown, or else the guest name. The avatar is
             // always the bundled default.
             if (TextUtils.isEmpty(userToken)) {

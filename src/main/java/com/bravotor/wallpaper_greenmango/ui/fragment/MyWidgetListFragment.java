@@ -35,19 +35,19 @@ public class MyWidgetListFragment extends BaseFragment<FragmentMyWidgetListBindi
         // Types 10 to 30 share item_4, 40 uses item_6, and 50 uses item_9.
         if (widgetType == 10) {
             adapter = new MyWidgetListItemAdapter((MyWidgetActivity) activity, R.layout.adapter_my_widget_item_4);
-            adapter.e = new com.google.android.material.carousel.b(4);
+            adapter.setGridSpanSizeLookup(new com.google.android.material.carousel.b(4));
         } else if (widgetType == 20) {
             adapter = new MyWidgetListItemAdapter((MyWidgetActivity) activity, R.layout.adapter_my_widget_item_4);
-            adapter.e = new com.google.android.material.carousel.b(4);
+            adapter.setGridSpanSizeLookup(new com.google.android.material.carousel.b(4));
         } else if (widgetType == 30) {
             adapter = new MyWidgetListItemAdapter((MyWidgetActivity) activity, R.layout.adapter_my_widget_item_4);
-            adapter.e = new com.google.android.material.carousel.b(5);
+            adapter.setGridSpanSizeLookup(new com.google.android.material.carousel.b(5));
         } else if (widgetType == 40) {
             adapter = new MyWidgetListItemAdapter((MyWidgetActivity) activity, R.layout.adapter_my_widget_item_6);
-            adapter.e = new com.google.android.material.carousel.b(5);
+            adapter.setGridSpanSizeLookup(new com.google.android.material.carousel.b(5));
         } else if (widgetType == 50) {
             adapter = new MyWidgetListItemAdapter((MyWidgetActivity) activity, R.layout.adapter_my_widget_item_9);
-            adapter.e = new com.google.android.material.carousel.b(5);
+            adapter.setGridSpanSizeLookup(new com.google.android.material.carousel.b(5));
         }
         // For an unhandled type, no adapter or listeners are attached, and the views keep their
         // XML visibility.

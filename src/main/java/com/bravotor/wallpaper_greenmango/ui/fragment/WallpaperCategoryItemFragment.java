@@ -30,23 +30,26 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
 
     public int loadedCount, page, pageSize;
 
+    /** The kind of wallpaper this page lists: 1 static (image), 0 live; set by the pager adapter. */
+    public int parentType;
+
     @Override
     public final void initData(Bundle savedInstanceState) {
         adapter = new WallpaperImageAdapter();
         // View type 0 is a wallpaper cell, and view type 1 is an ad cell.
-        adapter.n(0, R.layout.wallpaper_item);
-        adapter.n(1, R.layout.adapter_widget_item_ad);
+        adapter.registerItemType(0, R.layout.wallpaper_item);
+        adapter.registerItemType(1, R.layout.adapter_widget_item_ad);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        // Separate instances of the same listener class handle item data, load-more and item
+        // Separate instances of the same listener class handle span sizes, load-more and item
         // clicks.
-        adapter.e = new WallpaperCategoryListener(this);
-        adapter.g().f = true;
-        adapter.g().g_3 = true;
-        adapter.g().setOnLoadMoreListener(new WallpaperCategoryListener(this));//加载更多
+        adapter.setGridSpanSizeLookup(new WallpaperCategoryListener(this));
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new WallpaperCategoryListener(this));//加载更多
         adapter.setOnItemClickListener(new WallpaperCategoryListener(this));
     }
 
@@ -81,7 +84,7 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
 
         // Requests 2 ads for the "ad_widget_6" slot, sized from the 305 and 120 dp dimensions. The
         // page number travels with the callback.
-        AdManagerHolder.manager.loadExpressAds(ac, "ad_widget_6",
+        AdManagerHolder.manager.loadFeedAd2(ac, "ad_widget_6",
                 (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305),
                 (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_120), 2,
                 new FetchWallpaperCallback(this, page));

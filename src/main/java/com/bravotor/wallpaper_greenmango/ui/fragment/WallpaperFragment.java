@@ -16,8 +16,7 @@ import app.ads.ToastHelper;
 
 import com.bravotor.lib_base.base.BaseFragment;
 import com.bravotor.lib_base.component.CursorSlidingTabLayout;
-import com.bravotor.wallpaper_greenmango.R$id;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.databinding.FragmentWallpaperBinding;
 import com.bravotor.wallpaper_greenmango.http.GetWallpaperCategoryListApi;
 import com.bravotor.wallpaper_greenmango.ui.activity.MainActivity;
@@ -62,39 +61,39 @@ public class WallpaperFragment extends BaseFragment<FragmentWallpaperBinding, Ma
     public final ViewBinding createBinding(LayoutInflater inflater) {
         // The view is inflated without a parent. Its root must be a FrameLayout, because the
         // binding constructor casts it and any other root type throws ClassCastException.
-        View view = inflater.inflate(R$layout.fragment_wallpaper, null, false);
+        View view = inflater.inflate(R.layout.fragment_wallpaper, null, false);
         int id;
         // Resolves every child view; the first missing one is reported by its resource name
         missingId:
         {
-            id = R$id.tabWidgetClassify;
+            id = R.id.tabWidgetClassify;
             CursorSlidingTabLayout tabWidgetClassify = ViewBindings.findChildViewById(view, id);
             if (tabWidgetClassify == null) break missingId;
-            id = R$id.topBtn1;
+            id = R.id.topBtn1;
             FrameLayout topBtn1 = ViewBindings.findChildViewById(view, id);
             if (topBtn1 == null) break missingId;
-            id = R$id.topBtn2;
+            id = R.id.topBtn2;
             FrameLayout topBtn2 = ViewBindings.findChildViewById(view, id);
             if (topBtn2 == null) break missingId;
-            id = R$id.topBtn3;
+            id = R.id.topBtn3;
             FrameLayout topBtn3 = ViewBindings.findChildViewById(view, id);
             if (topBtn3 == null) break missingId;
-            id = R$id.topBtn4;
+            id = R.id.topBtn4;
             FrameLayout topBtn4 = ViewBindings.findChildViewById(view, id);
             if (topBtn4 == null) break missingId;
-            id = R$id.topCategoryImg1;
+            id = R.id.topCategoryImg1;
             ImageView topCategoryImg1 = ViewBindings.findChildViewById(view, id);
             if (topCategoryImg1 == null) break missingId;
-            id = R$id.topCategoryImg2;
+            id = R.id.topCategoryImg2;
             ImageView topCategoryImg2 = ViewBindings.findChildViewById(view, id);
             if (topCategoryImg2 == null) break missingId;
-            id = R$id.topCategoryText1;
+            id = R.id.topCategoryText1;
             TextView topCategoryText1 = ViewBindings.findChildViewById(view, id);
             if (topCategoryText1 == null) break missingId;
-            id = R$id.topCategoryText2;
+            id = R.id.topCategoryText2;
             TextView topCategoryText2 = ViewBindings.findChildViewById(view, id);
             if (topCategoryText2 == null) break missingId;
-            id = R$id.vpWidgetContent;
+            id = R.id.vpWidgetContent;
             ViewPager2 vpWidgetContent = ViewBindings.findChildViewById(view, id);
             if (vpWidgetContent == null) break missingId;
             return new FragmentWallpaperBinding((FrameLayout) view, tabWidgetClassify, topBtn1, topBtn2, topBtn3,

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
 
 import java.util.ArrayList;
@@ -78,17 +79,13 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
             fragment.adapter.addData(wallpaperList);
         }
 
-        // Fewer items than pageSize marks the last page. Otherwise load-more is set to Complete,
-        // but only when the helper's d() check holds.
+        // Fewer items than pageSize marks the last page. Otherwise load-more is set to Complete
+        // (only while the load-more view is shown).
         if (data.size() < fragment.pageSize) {
-            fragment.adapter.g().e();
+            fragment.adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            i3.b loadMoreHelper = fragment.adapter.g();
-            if (loadMoreHelper.d()) {
-                loadMoreHelper.d = LoadMoreStatus.Complete;
-                loadMoreHelper.a.notifyItemChanged(loadMoreHelper.c());
-                loadMoreHelper.b();
-            }
+            BaseLoadMoreModule loadMoreHelper = fragment.adapter.getLoadMoreModule();
+            loadMoreHelper.loadMoreComplete();
         }
     }
 
@@ -97,11 +94,8 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
         // On failure, page is not advanced, so a retry asks for the same page again.
         fragment.loading = false;
         Log.d("BaseFragment", "getWallpaper 接口请求失败：" + errorMsg);
-        i3.b loadMoreHelper = fragment.adapter.g();
-        if (loadMoreHelper.d()) {
-            loadMoreHelper.d = LoadMoreStatus.Fail;
-            loadMoreHelper.a.notifyItemChanged(loadMoreHelper.c());
-        }
+        BaseLoadMoreModule loadMoreHelper = fragment.adapter.getLoadMoreModule();
+        loadMoreHelper.loadMoreFail();
     }
 
 }

@@ -8,7 +8,7 @@ import app.ads.AdManagerHolder;
 
 import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.lib_base.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWidgetClassifyConfig;
 
 /**
@@ -48,7 +48,7 @@ class WidgetClassifyListener implements OnHttpListener<GetWidgetClassifyConfig.G
                 // category, in whatever order the callbacks arrive.
                 for (GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.DefaultListDTO item : result.getDefaultList()) {
                     long classifyId = item.getId();
-                    AdManagerHolder.instance.loadFeedAd2(owner.activity, "ad_widget_3", (int) owner.getResources().getDimension(R$dimen.base_dp_305), (int) owner.getResources().getDimension(R$dimen.base_dp_120), 20, new WidgetFeedAdCallback(owner, classifyId));
+                    AdManagerHolder.manager.loadFeedAd2(owner.activity, "ad_widget_3", (int) owner.getResources().getDimension(R.dimen.base_dp_305), (int) owner.getResources().getDimension(R.dimen.base_dp_120), 20, new WidgetFeedAdCallback(owner, classifyId));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -20,8 +20,8 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.bravotor.lib_base.base.BaseFragment;
 import com.bravotor.lib_base.component.CursorSlidingTabLayout;
-import com.bravotor.wallpaper_greenmango.R$id;
-import com.bravotor.wallpaper_greenmango.R$layout;
+import com.bravotor.wallpaper_greenmango.R;
+import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetClassifyWidgetListConfig;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWidgetClassifyConfig;
 import com.bravotor.wallpaper_greenmango.databinding.FragmentWidgetBinding;
@@ -69,7 +69,7 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
         layoutManager = new GridLayoutManager(activity, 12);
         binding.rcvWidgetList.setLayoutManager(layoutManager);
         binding.rcvWidgetList.setAdapter(adapter);
-        adapter.e = new WidgetItemHandler(this);
+        adapter.setGridSpanSizeLookup(new WidgetItemHandler(this));
 
         binding.rcvWidgetList.addOnScrollListener(new WidgetScrollListener(this));
         // The item-click handler is a second WidgetItemHandler instance, separate from the one
@@ -140,24 +140,24 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater) {
         // The root must be a FrameLayout, because the binding constructor casts it.
-        View view = inflater.inflate(R$layout.fragment_widget, null, false);
+        View view = inflater.inflate(R.layout.fragment_widget, null, false);
         int id;
         // Resolves every child view; the first missing one is reported by its resource name
         missingId:
         {
-            id = R$id.ivHelpMe;
+            id = R.id.ivHelpMe;
             ImageView ivHelpMe = ViewBindings.findChildViewById(view, id);
             if (ivHelpMe == null) break missingId;
-            id = R$id.llMyWidget;
+            id = R.id.llMyWidget;
             LinearLayout llMyWidget = ViewBindings.findChildViewById(view, id);
             if (llMyWidget == null) break missingId;
-            id = R$id.llTopBar;
+            id = R.id.llTopBar;
             LinearLayout llTopBar = ViewBindings.findChildViewById(view, id);
             if (llTopBar == null) break missingId;
-            id = R$id.rcvWidgetList;
+            id = R.id.rcvWidgetList;
             RecyclerView rcvWidgetList = ViewBindings.findChildViewById(view, id);
             if (rcvWidgetList == null) break missingId;
-            id = R$id.tabWidgetClassify;
+            id = R.id.tabWidgetClassify;
             CursorSlidingTabLayout tabWidgetClassify = ViewBindings.findChildViewById(view, id);
             if (tabWidgetClassify == null) break missingId;
             return new FragmentWidgetBinding((FrameLayout) view, ivHelpMe, llMyWidget, llTopBar, rcvWidgetList,

@@ -398,7 +398,8 @@ public abstract class BaseGeneralWidgetProvider extends AppWidgetProvider {
                 updateWidget(context, appWidgetManager, id, new Gson().fromJson(widgetConfigDO.getWidgetConfigVO(), WidgetConfigVO.class));
             }
 
-            Intent intent2 = new Intent(context, WidgetResidentService.class);
+            // The resident service listens for this action with a receiver of its own.
+            Intent intent2 = new Intent();
             intent2.setAction("com.bravotor.wallpaper_greenmango.action.ACTION_REFRESH_REQUEST_PARAMS");
             context.sendBroadcast(intent2);
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.io.IOException;
@@ -91,5 +92,19 @@ public class PreviewVideoHolder extends BasePreviewHolder {
 
     public MediaPlayerView getMediaPlayerView() {
         return mediaPlayerView;
+    }
+
+    /** The page's player listener: when playback ends the page goes back to cover and button. */
+    public static class VideoPlayListener implements OnPlayerListener {
+        public final PreviewVideoHolder holder;
+
+        public VideoPlayListener(PreviewVideoHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onPlayerEnd() {
+            holder.playerDefaultUI();
+        }
     }
 }

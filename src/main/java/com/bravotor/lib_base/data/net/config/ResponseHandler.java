@@ -101,7 +101,7 @@ public class ResponseHandler implements IRequestHandler {
         return !TextUtils.isEmpty(token) && token.equals(guestToken);
     }
 
-    /** The guest login of BaseSplashActivity.setSilenceLogin, answered to RequestHandler$1. */
+    /** The guest login of BaseSplashActivity.requestSilentLogin, answered to RequestHandler$1. */
     private void silenceLogin() {
         EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new PostSilenceLoginApi(MyBaseConfig.getCsjDeviceId(), MyBaseConfig.getVersionName(),

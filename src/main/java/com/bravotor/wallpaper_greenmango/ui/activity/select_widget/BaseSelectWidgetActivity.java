@@ -134,6 +134,9 @@ public abstract class BaseSelectWidgetActivity extends BaseActivity<FragmentMyWi
         startMainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startMainActivityIntent.putExtra("srcPage", "BaseSelectWidgetActivity");
         BaseSelectWidgetActivity.this.startActivity(startMainActivityIntent);
+        // The widget is configured now: the launcher keeps it (the RESULT_CANCELED set in onCreate
+        // would make it drop the widget).
+        setResult(Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
         BaseSelectWidgetActivity.this.finish();
     }
 

@@ -24,7 +24,7 @@ public class SelectWidget42Activity extends BaseSelectWidgetActivity {
         // The list has 12 spans in all; how many an item takes is decided by spanSizeLookup.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 12));
         adapter = new MyWidgetListItemAdapter(R.layout.adapter_my_widget_item_4, null);
-        adapter.spanSizeLookup = new b(16);
+        adapter.setGridSpanSizeLookup(new b(16));
         binding.recyclerView.setAdapter(adapter);
 
         // Start on the empty view; onResume shows the list once records for a 4 by 2 grid exist.

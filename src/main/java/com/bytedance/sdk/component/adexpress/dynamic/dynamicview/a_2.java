@@ -2,10 +2,11 @@ package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 import android.util.Log;
 
+import app.util.AppUtils;
+
 /**
  * A merged helper class: the release build gathered several of the app's small helpers here, under
- * this odd package and name. Only the failure-log helper is here so far; its other roles are still
- * to come.
+ * this odd package and name: log helpers.
  */
 public class a_2 {
 
@@ -13,5 +14,10 @@ public class a_2 {
     public static void w(Throwable throwable, StringBuilder message, String tag) {
         message.append(throwable.getMessage());
         Log.e(tag, message.toString());
+    }
+
+    /** Logs message followed by value through the ad adapter's debug log (AppUtils.logDebug). */
+    public static void v(String message, Object value) {
+        AppUtils.logDebug(message + value);
     }
 }

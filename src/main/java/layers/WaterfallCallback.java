@@ -1,0 +1,7 @@
+package layers;
+
+/**
+ * Listener a MyWaterfallLayout can be given (setWaterfallCallback).
+ */
+public interface WaterfallCallback {
+}

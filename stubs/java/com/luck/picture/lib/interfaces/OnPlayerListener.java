@@ -1,0 +1,6 @@
+// Stand-in for PictureSelector (com.luck.picture.lib): told by the video player when playback ends.
+package com.luck.picture.lib.interfaces;
+
+public interface OnPlayerListener {
+    void onPlayerEnd();
+}
