@@ -2,9 +2,12 @@ package com.bravotor.wallpaper_greenmango;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,9 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.BindException;
 import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,15 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: starts the stand-in server on the api.host port, boots the Application from the manifest, launches the manifest's launcher activity,
- * clicks the views named in -Dclick (id names, comma separated), follows each activity the app starts,
+ * The start: starts the stand-in server on the api.host port, boots the Application from the manifest,
+ * launches the manifest's launcher activity, clicks the views named in -Dclick (id names, comma separated,
+ * in order, each once it shows in the activity or its dialog), follows each activity the app starts,
  * and writes a PNG of each screen to target/launch/; the log and the view tree go to stdout and to
  * target/launch/app.log.
  * Run by `mvn -q test-compile exec:exec@app`; not a *Test, so surefire skips it.
@@ -43,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     private static final int MAX_SCREENS = 10;
+    private static final long QUIET_MILLIS = 15_000;
 
     public static void main(String[] args) throws Exception {
         new File("target/launch").mkdirs();
@@ -80,38 +88,65 @@ public class AppLauncher {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        grantRequestedPermissions(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher intent: " + intent);
-        String[] clicks = System.getProperty("click", "").split(",");
-        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
-            String name = intent.getComponent().getClassName();
-            Class<? extends Activity> cls;
-            try {
-                cls = Class.forName(name).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println("The launcher activity " + name + " isn't built yet.");
-                return;
-            }
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            for (String id : clicks) {
-                if (id.isBlank()) continue;
-                View view = activity.findViewById(app.getResources().getIdentifier(id.trim(), "id", app.getPackageName()));
-                if (view != null) {
-                    System.out.println("click " + id + " -> " + view.performClick());
-                    ShadowLooper.idleMainLooper();
-                }
-            }
-            snapshot(activity, screen);
-            intent = shadowOf(app).getNextStartedActivity();
+        List<String> clicks = new ArrayList<>();
+        for (String id : System.getProperty("click", "").split(",")) {
+            if (!id.isBlank()) clicks.add(id.trim());
         }
+        int screen = 0;
+        Dialog shownDialog = null;
+        long quietSince = System.currentTimeMillis();
+        while (intent != null && screen < MAX_SCREENS) {
+            String name = intent.getComponent().getClassName();
+            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            intent = null;
+            // run the app (its answers come from OkHttp's threads) until it starts another activity or stays quiet
+            while (intent == null && System.currentTimeMillis() - quietSince < QUIET_MILLIS) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
+                    shownDialog = dialog;
+                    snapshot(dialog.getWindow().getDecorView(), ++screen, activity.getClass().getSimpleName() + "-dialog");
+                    quietSince = System.currentTimeMillis();
+                }
+                if (!clicks.isEmpty()) {
+                    View view = find(app, clicks.get(0), dialog, activity);
+                    if (view != null) {
+                        System.out.println("click " + clicks.get(0) + " -> " + view.performClick());
+                        clicks.remove(0);
+                        quietSince = System.currentTimeMillis();
+                    }
+                }
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+            // the screen as it stands when the app leaves it, or when it stays quiet
+            snapshot(activity.getWindow().getDecorView(), ++screen, activity.getClass().getSimpleName());
+            quietSince = System.currentTimeMillis();
+        }
+        System.out.println("The app stayed on its last screen for " + QUIET_MILLIS / 1000 + " s: done.");
     }
 
-    private static void snapshot(Activity activity, int screen) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+    /** The user grants each permission the manifest asks for when the app requests it. */
+    static void grantRequestedPermissions(Application app) throws Exception {
+        String[] requested = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(requested);
+    }
+
+    /** The view with that id name in the showing dialog, else in the activity. */
+    static View find(Application app, String idName, Dialog dialog, Activity activity) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.findViewById(id);
+    }
+
+    private static void snapshot(View decor, int screen, String name) throws Exception {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bmp));
-        File out = new File("target/launch/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        File out = new File("target/launch/" + screen + "-" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
