@@ -1,0 +1,184 @@
+package com.bravotor.wallpaper_greenmango;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.bravotor.wallpaper_greenmango.data.db.MyAppDatabase;
+import com.bravotor.wallpaper_greenmango.data.db.dao.WidgetConfigDAO;
+import com.bravotor.wallpaper_greenmango.data.db.xdo.WidgetConfigDO;
+import com.bravotor.wallpaper_greenmango.ui.activity.EditWidgetActivity;
+import com.bravotor.wallpaper_greenmango.ui.activity.MyWidgetActivity;
+import com.bravotor.wallpaper_greenmango.ui.component.WidgetPreviewView;
+import com.bravotor.wallpaper_greenmango.ui.dialog.SaveWidgetDialog;
+import com.bravotor.wallpaper_greenmango.ui.widget.GeneralWidget11Provider;
+import com.bravotor.wallpaper_greenmango.utils.WidgetTemplateUtils;
+
+import java.time.LocalTime;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.AdManagerHolder;
+import app.ads.MmkvHolder;
+
+/**
+ * The widget editor's jobs: the preview of a template from the server, editing a text layer, saving, and pinning to
+ * the home screen, where the provider draws the saved widget. Text layers are drawn as bitmaps: a layer shows a text
+ * when its bitmap is the one the app's text renderer makes of that text at the layer's size.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WidgetEditorJobsTest {
+    private Application app;
+    private WidgetConfigDAO widgets;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppLauncher.grantRequestedPermissions(app);
+        MyAppDatabase.getInstance().clearAllTables();
+        signOut();
+        AdManagerHolder.manager.isAdShowing.set(false);
+    }
+
+    /** Back to a guest: the key-value store outlives a test in this JVM. */
+    @After
+    public void signOut() {
+        MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
+        MmkvHolder.kvStore.putBoolean("KEY_BASE_USER_IS_VIP", false);
+        MmkvHolder.kvStore.remove("KEY_BASE_AGREE_AGREEMENT");
+    }
+
+    /** The editor opened on a widget of the server's list, once its preview shows the template's layers. */
+    private ActivityController<EditWidgetActivity> openEditor(long widgetConfigId, int layers) throws Exception {
+        Intent open = new Intent(app, EditWidgetActivity.class).putExtra("widgetConfigId", widgetConfigId);
+        ActivityController<EditWidgetActivity> editor = Robolectric.buildActivity(EditWidgetActivity.class, open).setup();
+        TestServer.idleUntil(() -> editor.get().binding.prvWidget.getChildCount() == layers);
+        return editor;
+    }
+
+    private static Bitmap bitmapOf(ImageView image) {
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    /** The image of a layer of the preview (layers in the template's order). */
+    private static ImageView previewLayer(WidgetPreviewView preview, int index) {
+        ViewGroup layer = (ViewGroup) preview.getChildAt(index);
+        return (ImageView) layer.getChildAt(layer.getChildCount() - 1);
+    }
+
+    /** The app's rendering of a text in the bundled font, centred, at the size of the given layer bitmap. */
+    private Bitmap textAsDrawn(String text, Bitmap layer, int fontSize, String color) {
+        Typeface font = Typeface.createFromAsset(app.getAssets(), "fonts/思源黑体 CN-Regular.otf");
+        return WidgetTemplateUtils.createTextBitmap(text, layer.getWidth(), layer.getHeight(), fontSize,
+                Gravity.CENTER, new int[]{Color.parseColor(color)}, font);
+    }
+
+    private static String twoDigits(int n) {
+        return n < 10 ? "0" + n : String.valueOf(n);
+    }
+
+    @Test
+    public void openingAWidgetShowsItsTemplateWithTheTimeInItsTextLayers() throws Exception {
+        int hourBefore = LocalTime.now().getHour();
+        EditWidgetActivity editor = openEditor(101, 3).get(); // 极简时钟: background, hour, minute
+        int hourAfter = LocalTime.now().getHour();
+
+        assertEquals("极简时钟", editor.binding.navTitle.navTitleContent.getText().toString());
+        WidgetPreviewView preview = editor.binding.prvWidget;
+        Bitmap hour = bitmapOf(previewLayer(preview, 1));
+        int size = (int) (120 * preview.scale / 5); // the template's time_size
+        assertTrue(hour.sameAs(textAsDrawn(twoDigits(hourBefore), hour, size, "#FFFFFFFF"))
+                || hour.sameAs(textAsDrawn(twoDigits(hourAfter), hour, size, "#FFFFFFFF")));
+    }
+
+    @Test
+    public void editingATextLayerRedrawsThePreviewWithTheNewText() throws Exception {
+        EditWidgetActivity editor = openEditor(106, 3).get(); // 照片便签: photo, motto, date
+        EditText motto = null;
+        for (int i = 0; i < editor.binding.llPropertiesBox.getChildCount(); i++) {
+            View row = editor.binding.llPropertiesBox.getChildAt(i);
+            if (row instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) row).getChildCount(); j++) {
+                    if (((ViewGroup) row).getChildAt(j) instanceof EditText) motto = (EditText) ((ViewGroup) row).getChildAt(j);
+                }
+            }
+        }
+        assertEquals("今天也要加油", motto.getText().toString());
+
+        motto.setText("早点休息");
+        WidgetPreviewView preview = editor.binding.prvWidget;
+        Bitmap shown = bitmapOf(previewLayer(preview, 1));
+        assertTrue(shown.sameAs(textAsDrawn("早点休息", shown, (int) (90 * preview.scale / 5), "#FF333333")));
+    }
+
+    @Test
+    public void memberSavesTheWidgetToMyWidgetsAndCanGoThere() throws Exception {
+        MmkvHolder.kvStore.putBoolean("KEY_BASE_USER_IS_VIP", true);
+        EditWidgetActivity editor = openEditor(101, 3).get();
+
+        editor.binding.tvVipSaveToLibrary.performClick();
+        List<WidgetConfigDO> saved = widgets().getRecordSuperSmall();
+        assertEquals(1, saved.size());
+        assertEquals("极简时钟", saved.get(0).getWidgetName());
+        assertEquals(-1, (int) saved.get(0).getWidgetId()); // not on the home screen
+
+        SaveWidgetDialog done = (SaveWidgetDialog) ShadowDialog.getLatestDialog();
+        done.binding.tvOpenMyWidget.performClick();
+        assertEquals(MyWidgetActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pinnedWidgetIsBoundToItsHomeScreenWidgetWhichDrawsItsLayers() throws Exception {
+        MmkvHolder.kvStore.putBoolean("KEY_BASE_USER_IS_VIP", true);
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+        launcher.setRequestPinAppWidgetSupported(true);
+        ActivityController<EditWidgetActivity> editor = openEditor(101, 3);
+
+        editor.get().binding.tvVipAddToLauncher.performClick();
+        WidgetConfigDO saved = widgets().getRecordSuperSmall().get(0);
+        // the launcher places the widget and answers the pin request
+        int widgetId = launcher.createWidget(GeneralWidget11Provider.class, R.layout.widget_1_1);
+        editor.newIntent(new Intent("com.bravotor.wallpaper_greenmango.GeneralWidget.ADD_WIDGET_TO_LAUNCHER")
+                .putExtra("recordId", saved.getId()).putExtra("appWidgetId", widgetId));
+
+        assertEquals(saved.getId(), widgets().getRecord(widgetId).getId());
+        TestServer.idleUntil(() -> ((ViewGroup) launcher.getViewFor(widgetId)).getChildCount() == 3);
+    }
+
+    private WidgetConfigDAO widgets() {
+        return MyAppDatabase.getInstance().getWidgetConfigHelper();
+    }
+}
