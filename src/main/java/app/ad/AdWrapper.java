@@ -40,7 +40,7 @@ import crypto.RandomSource;
 
 import ksad.KsNativeAdItem;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import mediation.AdManager;
 import mediation.ExpressAdItem;
@@ -174,7 +174,7 @@ public final class AdWrapper implements IMediationCustomizeVideo, ValueProvider,
             return array.toString();
         } catch (Throwable e) {
             try {
-                ErrorLogger.w(e);
+                ErrorLogger.log(e);
             } catch (Throwable ignored) {
             }
             return new JSONArray().toString();
@@ -204,7 +204,7 @@ public final class AdWrapper implements IMediationCustomizeVideo, ValueProvider,
             }
         } catch (Throwable e) {
             try {
-                ErrorLogger.w(e);
+                ErrorLogger.log(e);
             } catch (Throwable ignored) {
             }
         }

@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import logging.ErrorLogger
 import payment.PayData
 import trace.TraceSink
-import tracking.AdEventLogger
+import logging.AdEventLogger
 import tracking.SeqLock
 
 object DeviceUtils {
@@ -271,7 +271,7 @@ object DeviceUtils {
             } catch (ignore: Exception) {
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(cipher)) {
-                AdEventLogger.logEvent(ts, "cp", "TriDesDecryptError", name + "," + value)
+                AdEventLogger.event(ts, "cp", "TriDesDecryptError", name + "," + value)
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(name, cipher).apply()
         } catch (ex: Throwable) {
@@ -297,7 +297,7 @@ object DeviceUtils {
                 }
             }
             if (!TextUtils.isEmpty(enc) && TextUtils.isEmpty(plain)) {
-                AdEventLogger.logEvent(ts, "cp", "TriDesEncryptError", name + "," + enc)
+                AdEventLogger.event(ts, "cp", "TriDesEncryptError", name + "," + enc)
             }
         } catch (ex: Exception) {
             try {
