@@ -3,11 +3,13 @@ package com.bravotor.wallpaper_greenmango;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import stubhost.StandInMediaStore;
+import stubhost.StandInWallpaperManager;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +94,9 @@ public class AppLauncher {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
         grantRequestedPermissions(app);
+        // the device's gallery and its media player, which plays each video as a 10-second clip
+        Robolectric.setupContentProvider(StandInMediaStore.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher intent: " + intent);
         List<String> clicks = new ArrayList<>();
@@ -121,6 +129,12 @@ public class AppLauncher {
                     }
                 }
                 intent = shadowOf(app).getNextStartedActivity();
+                if (intent != null && WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(intent.getAction())) {
+                    // the system's live wallpaper preview, where the user confirms
+                    StandInWallpaperManager.confirmLiveWallpaper(intent);
+                    System.out.println("Live wallpaper set: " + StandInWallpaperManager.liveWallpaper());
+                    intent = null;
+                }
             }
             // the screen as it stands when the app leaves it, or when it stays quiet
             snapshot(activity.getWindow().getDecorView(), ++screen, activity.getClass().getSimpleName());

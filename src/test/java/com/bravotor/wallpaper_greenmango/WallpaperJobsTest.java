@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.view.SurfaceView;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -69,11 +74,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.ads.ToastHelper;
 import app.sdk.AppSdkHelper;
+import stubhost.StandInMediaStore;
+import stubhost.StandInWallpaperManager;
 
 /**
  * The wallpaper area: the wallpaper tab's categories and grid, the detail screen and its like, downloading a
@@ -94,6 +102,12 @@ public class WallpaperJobsTest {
     @Before
     public void resetAnimationClock() {
         AnimationUtils.currentAnimationTimeMillis();
+    }
+
+    /** The device's gallery, which the start registers too. */
+    @Before
+    public void registerGallery() {
+        Robolectric.setupContentProvider(StandInMediaStore.class, MediaStore.AUTHORITY);
     }
 
     // ----- helpers -----
@@ -199,6 +213,18 @@ public class WallpaperJobsTest {
         TestServer.idleUntil(() -> ToastHelper.toast != before);
     }
 
+    /** The files of the gallery's images. */
+    private static List<File> galleryImages() {
+        List<File> files = new ArrayList<>();
+        try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            while (rows.moveToNext()) {
+                files.add(new File(rows.getString(rows.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))));
+            }
+        }
+        return files;
+    }
+
     private static List<String> myWallpaperUrls() {
         List<String> urls = new ArrayList<>();
         for (WallpaperConfigDO row : MyAppDatabase.getInstance().getWallpaperConfigHelper().getAllRecord()) {
@@ -281,10 +307,16 @@ public class WallpaperJobsTest {
     @Test
     public void downloadingAWallpaperListsItInMyWallpapers() throws Exception {
         signIn("wallpaper-download");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int downloads = serverDownloads(104);
         WallpaperDetailActivity detail = openDetail(104);
 
         download(detail);
+
+        assertEquals("图片已保存到相册", lastToast());
+        File saved = galleryImages().get(0);
+        assertTrue(saved.getName().endsWith(".jpg"));
+        assertTrue(saved.length() > 0);
 
         TestServer.idleUntil(() -> serverDownloads(104) == downloads + 1);
         MyWallpaperActivity mine = Robolectric.buildActivity(MyWallpaperActivity.class).setup().get();
@@ -299,6 +331,28 @@ public class WallpaperJobsTest {
         Intent again = shadowOf(mine).getNextStartedActivity();
         assertEquals(WallpaperDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(104L, again.getLongExtra("id", -1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingStaticWallpapersGivesTheDeviceTheScaledImagesAndListsThemInMyWallpapers() throws Exception {
+        WallpaperDetailActivity home = openDetail(102);
+        view(home).setWallpaperBtn.performClick();
+        TestServer.idleUntil(() -> StandInWallpaperManager.image(WallpaperManager.FLAG_SYSTEM) != null);
+        WallpaperDetailActivity lock = openDetail(103);
+        view(lock).lockBgBtn.performClick();
+        TestServer.idleUntil(() -> StandInWallpaperManager.image(WallpaperManager.FLAG_LOCK) != null);
+
+        DisplayMetrics screen = home.getResources().getDisplayMetrics();
+        for (long id : new long[]{102, 103}) {
+            Bitmap set = StandInWallpaperManager.image(id == 102 ? WallpaperManager.FLAG_SYSTEM : WallpaperManager.FLAG_LOCK);
+            assertEquals(screen.widthPixels, set.getWidth());
+            assertEquals(screen.heightPixels, set.getHeight());
+            Bitmap source = BitmapFactory.decodeFile("stubs/server/data/files/wallpaper/static-" + id + ".png");
+            assertEquals(source.getPixel(45, 80), set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
+        }
+        assertEquals(List.of(staticUrl(102), staticUrl(103)), myWallpaperUrls());
+        assertEquals("设置成功", lastToast());
     }
 
     @Test
@@ -329,17 +383,14 @@ public class WallpaperJobsTest {
         String video = live.get().getVideoUrl();
         assertEquals(video, AppSdkHelper.kvStore.getString("live_wallpaper_video_url", ""));
 
-        // the system then runs the service's engine
+        // the user confirms in the system's preview, which runs the service's engine
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        VideoWallpaperService service = Robolectric.setupService(VideoWallpaperService.class);
-        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
-        engine.onSurfaceCreated(new SurfaceView(detail).getHolder());
-        TestServer.idleUntil(() -> shadowOf(engine.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARED);
-        engine.onVisibilityChanged(true);
+        StandInWallpaperManager.confirmLiveWallpaper(picker);
+        WallpaperEngine engine = (WallpaperEngine) StandInWallpaperManager.liveEngine();
+        TestServer.idleUntil(() -> engine.mediaPlayer.isPlaying());
 
         assertEquals(DataSource.toDataSource(video), shadowOf(engine.mediaPlayer).getDataSource());
         assertTrue(engine.mediaPlayer.isLooping());
-        assertTrue(engine.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -429,6 +480,9 @@ public class WallpaperJobsTest {
 
         download(detail);
         download(detail);
+        // without the storage permission the gallery gets nothing
+        assertEquals("没有写入相册权限!", lastToast());
+        assertTrue(galleryImages().isEmpty());
 
         TestServer.idleUntil(() -> serverDownloads(105) == downloads + 2);
         assertEquals(1, myWallpaperUrls().stream().filter(staticUrl(105)::equals).count());
