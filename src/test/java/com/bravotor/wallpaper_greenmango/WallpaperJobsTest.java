@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -40,6 +41,7 @@ import com.bravotor.wallpaper_greenmango.ui.activity.MyWallpaperActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.ReportActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.WallPaperScrollActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.WallpaperDetailActivity;
+import com.bravotor.wallpaper_greenmango.ui.adapter.ScrollWallpaperHolder;
 import com.bravotor.wallpaper_greenmango.ui.fragment.WallpaperCategoryItemFragment;
 import com.bravotor.wallpaper_greenmango.ui.fragment.WallpaperFragment;
 import com.bravotor.wallpaper_greenmango.ui.fragment.WallpaperListCallback;
@@ -282,6 +284,15 @@ public class WallpaperJobsTest {
                 (GetWallpaperListApi.WallpaperDataDTO) next.getSerializableExtra("selectItemData");
         assertTrue(picked.getVideoUrl().endsWith("live-1102.mp4"));
         assertTrue(picked.getUrl().endsWith("live-1102-cover.png"));
+
+        // the pager opens at that one and plays it; the first swipe releases its player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        WallPaperScrollActivity pager = Robolectric.buildActivity(WallPaperScrollActivity.class, next).setup().get();
+        TestServer.idleUntil(() -> pager.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        MediaPlayer opening = ((ScrollWallpaperHolder) pager.recyclerView.findViewHolderForAdapterPosition(0)).mediaPlayer;
+        pager.recyclerView.smoothScrollToPosition(1);
+        TestServer.idleUntil(() -> pager.currentPosition == 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(opening).getState());
     }
 
     @Test
@@ -415,7 +426,7 @@ public class WallpaperJobsTest {
     // ----- rules -----
 
     @Test
-    public void aFullGridPageKeepsLoadingOpenAndPutsAnAdAtEveryTenthCell() throws Exception {
+    public void gridPagesPutAnAdBeforeEveryTenthCellKeepingEachWallpaperAndAnEmptyPageEndsLoading() throws Exception {
         WallpaperCategoryItemFragment grid = openWallpaperTab();
         AtomicReference<List<TTFeedAd>> ads = new AtomicReference<>();
         TTAdSdk.getAdManager().createAdNative(grid.requireActivity()).loadFeedAd(
@@ -435,13 +446,29 @@ public class WallpaperJobsTest {
         new WallpaperListCallback(grid, 2, ads.get()).onSuccess(rows(18), 40);
 
         List<?> cells = grid.adapter.getData();
-        for (int i = 0; i < 30; i++) {
+        List<Long> wallpapers = new ArrayList<>();
+        for (int i = 0; i < cells.size(); i++) {
             GetWallpaperListApi.WallpaperDataDTO cell = (GetWallpaperListApi.WallpaperDataDTO) cells.get(i);
             assertEquals("cell " + i, i % 10 == 9 ? 1 : 0, cell.getItemType());
+            if (cell.getItemType() == 0) {
+                wallpapers.add(cell.getId());
+            }
         }
+        // no wallpaper of either page is missing beside the ads
+        List<Long> pages = new ArrayList<>();
+        for (GetWallpaperListApi.WallpaperDataDTO row : rows(18)) {
+            pages.add(row.getId());
+        }
+        pages.addAll(new ArrayList<>(pages));
+        assertEquals(pages, wallpapers);
         assertEquals(3, ((GetWallpaperListApi.WallpaperDataDTO) cells.get(9)).getSpanSize());
         assertEquals(2, grid.page);
         assertEquals(LoadMoreStatus.Complete, grid.adapter.getLoadMoreModule().getLoadMoreStatus());
+
+        // past the category's last row the server answers an empty page, which ends loading
+        grid.loadWallpapers(3);
+        TestServer.idleUntil(() -> !grid.loading);
+        assertEquals(LoadMoreStatus.End, grid.adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 
     private static List<GetWallpaperListApi.WallpaperDataDTO> rows(int n) {

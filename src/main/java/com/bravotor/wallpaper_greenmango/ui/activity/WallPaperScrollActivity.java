@@ -54,7 +54,8 @@ public class WallPaperScrollActivity extends BaseMainActivity<ActivityWallPaperS
     public RecyclerView recyclerView;
     public PagerLayoutManager layoutManager;
     public ScrollWallAdapter adapter;
-    public int currentPosition = -1;
+    // The pager opens at its first page, whose video plays: the first swipe releases it.
+    public int currentPosition = 0;
     public WallpaperChangeReceiver wallpaperReceiver;
     public int type = 1;//0视频；1图片，默认图片
 

@@ -32,8 +32,8 @@ public final class WallPaperScrollListener extends RecyclerView.OnScrollListener
             return;
         // Stop the player of the previously visible item before switching
         if (activity.currentPosition != RecyclerView.NO_POSITION) {
-            // The holder may already be recycled and come back null; its player is then not
-            // released here.
+            // The holder may already be recycled and come back null; the adapter released its
+            // player when it left the screen.
             ScrollWallpaperHolder lastHolder = (ScrollWallpaperHolder) recyclerView.findViewHolderForAdapterPosition(activity.currentPosition);
             if (lastHolder != null) {
                 MediaPlayer mediaPlayer = lastHolder.mediaPlayer;

@@ -92,4 +92,17 @@ public class ScrollWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         scrollWallpaperHolder.navRightButton.setPadding(smallPadding, smallPadding, smallPadding, smallPadding);
         return scrollWallpaperHolder;
     }
+
+    /**
+     * A page that a swipe moves off the screen leaves the list before the scroll settles, so the
+     * scroll listener can't find it: its player is released here.
+     */
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        ScrollWallpaperHolder holder = (ScrollWallpaperHolder) viewHolder;
+        if (holder.mediaPlayer != null) {
+            holder.mediaPlayer.release();
+            holder.mediaPlayer = null;
+        }
+    }
 }

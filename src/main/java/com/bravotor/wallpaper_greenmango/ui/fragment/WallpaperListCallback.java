@@ -28,10 +28,9 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
 
     @Override
     public final void onSuccess(List data, Integer total) {
-        // An empty or null page returns early, leaving page, loading and the load-more state as
-        // they were.
-        if (data == null || data.isEmpty()) {
-            return;
+        // A null page counts as an empty one, which ends loading like any short page.
+        if (data == null) {
+            data = new ArrayList();
         }
         WallpaperCategoryItemFragment fragment = this.fragment;
         int page = this.page;
@@ -57,18 +56,16 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
         for (GetWallpaperListApi.WallpaperDataDTO item : originalList) {
             // 每10个位置（即索引9, 19, 29...）插入广告
             if (lastItemPos % 10 == 9) {
-                // When an ad is used, it takes the wallpaper item's place, and that item is not
-                // added. adPos restarts on every page.
+                // The ad goes in before the wallpaper item, which moves to the next position.
+                // adPos restarts on every page.
                 if (adPos < adList.size()) {
                     TTFeedAd ad = (TTFeedAd) adList.get(adPos);
                     wallpaperList.add(new GetWallpaperListApi.WallpaperDataDTO(ad));
                     adPos++;
-                } else {
-                    wallpaperList.add(item);
+                    lastItemPos++;
                 }
-            } else {
-                wallpaperList.add(item);
             }
+            wallpaperList.add(item);
             lastItemPos++;
         }
 
