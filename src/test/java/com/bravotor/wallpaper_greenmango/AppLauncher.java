@@ -1,8 +1,10 @@
 package com.bravotor.wallpaper_greenmango;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +24,7 @@ import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -45,9 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: starts the stand-in server on the api.host port, boots the Application from the manifest,
  * launches the manifest's launcher activity, clicks the views named in -Dclick (id names, comma separated,
- * in order, each once it shows in the activity or its dialog), follows each activity the app starts,
- * and writes a PNG of each screen to target/launch/; the log and the view tree go to stdout and to
- * target/launch/app.log.
+ * in order, each once it shows in the activity or its dialog), follows each activity the app starts, runs
+ * each service it starts, and writes a PNG of each screen to target/launch/; the log and the view tree go
+ * to stdout and to target/launch/app.log.
  * Run by `mvn -q test-compile exec:exec@app`; not a *Test, so surefire skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +132,13 @@ public class AppLauncher {
                         quietSince = System.currentTimeMillis();
                     }
                 }
+                // the device runs each service that the app starts
+                Intent service = shadowOf(app).getNextStartedService();
+                if (service != null) {
+                    System.out.println("Service started: " + service.getComponent().getClassName());
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                            .create().startCommand(0, 1);
+                }
                 intent = shadowOf(app).getNextStartedActivity();
                 if (intent != null && WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(intent.getAction())) {
                     // the system's live wallpaper preview, where the user confirms
@@ -143,11 +154,13 @@ public class AppLauncher {
         System.out.println("The app stayed on its last screen for " + QUIET_MILLIS / 1000 + " s: done.");
     }
 
-    /** The user grants each permission the manifest asks for when the app requests it. */
+    /** The user grants each permission the manifest asks for when the app requests it, exact alarms too. */
     static void grantRequestedPermissions(Application app) throws Exception {
         String[] requested = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(requested);
+        // exact alarms are a special access that the user turns on in the settings
+        ShadowAlarmManager.setCanScheduleExactAlarms(Arrays.asList(requested).contains(Manifest.permission.SCHEDULE_EXACT_ALARM));
     }
 
     /** The view with that id name in the showing dialog, else in the activity. */

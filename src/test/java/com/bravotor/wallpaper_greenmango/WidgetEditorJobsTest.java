@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -11,12 +12,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.bravotor.wallpaper_greenmango.config.WidgetConfigVO;
 import com.bravotor.wallpaper_greenmango.data.db.MyAppDatabase;
 import com.bravotor.wallpaper_greenmango.data.db.dao.WidgetConfigDAO;
 import com.bravotor.wallpaper_greenmango.data.db.xdo.WidgetConfigDO;
@@ -25,7 +28,9 @@ import com.bravotor.wallpaper_greenmango.ui.activity.MyWidgetActivity;
 import com.bravotor.wallpaper_greenmango.ui.component.WidgetPreviewView;
 import com.bravotor.wallpaper_greenmango.ui.dialog.SaveWidgetDialog;
 import com.bravotor.wallpaper_greenmango.ui.widget.GeneralWidget11Provider;
+import com.bravotor.wallpaper_greenmango.ui.widget.GeneralWidget42Provider;
 import com.bravotor.wallpaper_greenmango.utils.WidgetTemplateUtils;
+import com.google.gson.Gson;
 
 import java.time.LocalTime;
 import java.util.List;
@@ -176,6 +181,31 @@ public class WidgetEditorJobsTest {
 
         assertEquals(saved.getId(), widgets().getRecord(widgetId).getId());
         TestServer.idleUntil(() -> ((ViewGroup) launcher.getViewFor(widgetId)).getChildCount() == 3);
+    }
+
+    @Test
+    public void placedWidgetArmsItsDateUpdateAndATapOnItsScriptLayerShowsTheScriptsNextText() throws Exception {
+        MmkvHolder.kvStore.putBoolean("KEY_BASE_USER_IS_VIP", true);
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+        launcher.setRequestPinAppWidgetSupported(true);
+        ActivityController<EditWidgetActivity> editor = openEditor(106, 3); // 照片便签: photo, motto, date
+        editor.get().binding.tvVipAddToLauncher.performClick();
+        WidgetConfigDO saved = widgets().getRecordForXY(4, 2).get(0);
+        int widgetId = launcher.createWidget(GeneralWidget42Provider.class, R.layout.widget_4_2);
+        editor.newIntent(new Intent("com.bravotor.wallpaper_greenmango.GeneralWidget.ADD_WIDGET_TO_LAUNCHER")
+                .putExtra("recordId", saved.getId()).putExtra("appWidgetId", widgetId));
+        TestServer.idleUntil(() -> ((ViewGroup) launcher.getViewFor(widgetId)).getChildCount() == 3);
+        // its date text is kept fresh: the 30-second update is armed
+        assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream().anyMatch(alarm ->
+                "com.bravotor.wallpaper_greenmango.GeneralWidget.ACTION_UPDATE".equals(shadowOf(alarm.operation).getSavedIntent().getAction())));
+
+        ImageView motto = ((ViewGroup) launcher.getViewFor(widgetId)).getChildAt(1).findViewById(R.id.ivLayerImage);
+        motto.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap shown = bitmapOf(((ViewGroup) launcher.getViewFor(widgetId)).getChildAt(1).findViewById(R.id.ivLayerImage));
+        double scale = new Gson().fromJson(saved.getWidgetConfigVO(), WidgetConfigVO.class).getScaleHeight();
+        assertTrue(shown.sameAs(textAsDrawn("保持热爱", shown, (int) (90 * scale / 5), "#FF333333")));
     }
 
     private WidgetConfigDAO widgets() {

@@ -1,14 +1,21 @@
 package com.bravotor.wallpaper_greenmango;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +39,7 @@ import com.bravotor.wallpaper_greenmango.ui.activity.MyWidgetActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.SplashActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.UnlockAdCallback;
 import com.bravotor.wallpaper_greenmango.ui.activity.select_widget.SelectWidget11Activity;
+import com.bravotor.wallpaper_greenmango.service.WidgetResidentService;
 import com.bravotor.wallpaper_greenmango.ui.dialog.UnlockFailWidgetDialog;
 import com.bravotor.wallpaper_greenmango.ui.dialog.UnlockWidgetDialog;
 import com.bravotor.wallpaper_greenmango.ui.fragment.MyWidgetListFragment;
@@ -59,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.xmlpull.v1.XmlPullParser;
 
 import adconfig.AdConfigItem;
 import app.ads.AdCallback;
@@ -186,7 +195,7 @@ public class WidgetJobsTest {
         record.setHeight(90);
         record.setPreviewImgPath("");
         record.setWidgetConfigBO(new Gson().toJson(bo));
-        record.setWidgetConfigVO("{}");
+        record.setWidgetConfigVO("{\"layers\":[],\"properties\":{}}");
         record.setCreateTime(System.currentTimeMillis());
         return record;
     }
@@ -230,6 +239,68 @@ public class WidgetJobsTest {
         Intent configure = shadowOf(app).getNextStartedActivity();
         assertEquals(SelectWidget11Activity.class.getName(), configure.getComponent().getClassName());
         assertEquals(widgetId, configure.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+    }
+
+    /** The launcher places a widget of the provider at its widget info's layout and opens the info's configure activity. */
+    private Intent placeWidget(Class<? extends AppWidgetProvider> provider) throws Exception {
+        PackageManager pm = app.getPackageManager();
+        XmlResourceParser info = pm.getReceiverInfo(new ComponentName(app, provider), PackageManager.GET_META_DATA)
+                .loadXmlMetaData(pm, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        while (info.next() != XmlPullParser.START_TAG) {
+            // to <appwidget-provider>
+        }
+        String android = "http://schemas.android.com/apk/res/android";
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app))
+                .createWidget(provider, info.getAttributeResourceValue(android, "initialLayout", 0));
+        return new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClassName(app, info.getAttributeValue(android, "configure"))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+    }
+
+    @Test
+    public void placingAWidgetOpensItsSizesPickerWherePickingASavedWidgetBindsIt() throws Exception {
+        long id = widgets.insertRecord(savedWidget("我的时钟"));
+        Intent configure = placeWidget(GeneralWidget11Provider.class);
+        int widgetId = configure.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        assertEquals(SelectWidget11Activity.class.getName(), configure.getComponent().getClassName());
+
+        SelectWidget11Activity picker = Robolectric.buildActivity(SelectWidget11Activity.class, configure).setup().get();
+        itemShowing(picker.binding.recyclerView, "我的时钟").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(id, (long) widgets.getRecord(widgetId).getId());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertNull(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId).getBackground()); // no longer the empty widget
+    }
+
+    @Test
+    public void residentServiceStartedByTheMainScreenShowsItsNotificationAndRefreshesTheWidgetsABoundedNumberOfTimes() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, startApp()).setup();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(WidgetResidentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(WidgetResidentService.class, started).create().startCommand(0, 1);
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        assertEquals("建议保留此通知", shadowOf(shown).getContentTitle());
+        // a widget update asks the service for fresh device parameters: the refresh asks for none
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, GeneralWidget11Provider.class));
+        runFor(3);
+        long asked = refreshes();
+        runFor(3);
+        assertTrue(asked > 0);
+        assertTrue(refreshes() - asked <= 8); // at most the service's own turn of the minute, 8 broadcasts
+    }
+
+    /** The main looper, and the service's thread with it, for that many seconds. */
+    private static void runFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private long refreshes() {
+        return shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "com.bravotor.wallpaper_greenmango.action.ACTION_REFRESH_DEVICE_PARAMS".equals(sent.getAction())).count();
     }
 
     private static final class FastLoginAnswer implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {

@@ -167,6 +167,8 @@ public abstract class WidgetTemplateUtils {
                 }
             }
             org.mozilla.javascript.Context context1 = contextFactory.enterContext();
+            // Interpreted: scripts are not compiled to classes that would have to be loaded as dex.
+            context1.setOptimizationLevel(-1);
             //初始化标准对象作为脚本作用域
             scope = context1.initStandardObjects();
             String jsCode = replaceParamPlaceholders(replaceResult, widgetConfigParamsBO);

@@ -93,6 +93,8 @@ public abstract class WidgetUtils {
             // Enters a Rhino context on the current thread; the scope below is created inside that
             // context.
             org.mozilla.javascript.Context jsContext = factory.enterContext();
+            // Interpreted: scripts are not compiled to classes that would have to be loaded as dex.
+            jsContext.setOptimizationLevel(-1);
             // Rhino标准对象，作为执行脚本的作用域。
             ScriptableObject standardObjects = jsContext.initStandardObjects();
 

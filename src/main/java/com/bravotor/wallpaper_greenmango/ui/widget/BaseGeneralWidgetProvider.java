@@ -398,10 +398,13 @@ public abstract class BaseGeneralWidgetProvider extends AppWidgetProvider {
                 updateWidget(context, appWidgetManager, id, new Gson().fromJson(widgetConfigDO.getWidgetConfigVO(), WidgetConfigVO.class));
             }
 
-            // The resident service listens for this action with a receiver of its own.
-            Intent intent2 = new Intent();
-            intent2.setAction("com.bravotor.wallpaper_greenmango.action.ACTION_REFRESH_REQUEST_PARAMS");
-            context.sendBroadcast(intent2);
+            // The resident service listens for this action with a receiver of its own; a refresh that
+            // the service sent asks for no other.
+            if (!"com.bravotor.wallpaper_greenmango.action.ACTION_REFRESH_DEVICE_PARAMS".equals(intent.getAction())) {
+                Intent intent2 = new Intent();
+                intent2.setAction("com.bravotor.wallpaper_greenmango.action.ACTION_REFRESH_REQUEST_PARAMS");
+                context.sendBroadcast(intent2);
+            }
 
         } else if ("com.bravotor.wallpaper_greenmango.GeneralWidget.ACTION_SETUP".equals(intent.getAction())) {
 
