@@ -103,7 +103,10 @@ final class WidgetApis {
         return body;
     }
 
-    /** One page of the widgets of classifyId, in id order; col is the width in the app's 12-span grid. */
+    /**
+     * One page of the widgets of classifyId, in id order after the category's title row; col is the width in
+     * the app's 12-span grid.
+     */
     private Object classifyWidgetList(StubServer.Call call) {
         String classifyId = call.param("classifyId", null);
         if (classifyId == null || classifyId.isEmpty()) {
@@ -130,6 +133,15 @@ final class WidgetApis {
             rows.add(row);
         }
         rows.sort(Comparator.comparingLong(r -> (Long) r.get("id")));
+        // The category's title row leads its widgets: no id, the category's name, a whole line wide.
+        for (JsonElement c : classify.getAsJsonArray("categories")) {
+            if (!rows.isEmpty() && c.getAsJsonObject().get("id").getAsLong() == id) {
+                Map<String, Object> title = new LinkedHashMap<>();
+                title.put("title", c.getAsJsonObject().get("name").getAsString());
+                title.put("col", 12);
+                rows.add(0, title);
+            }
+        }
         int pageNum = Math.max(1, call.intParam("pageNum", 1));
         int pageSize = Math.max(1, call.intParam("pageSize", 20));
         return StubServer.page(rows, pageNum, pageSize);

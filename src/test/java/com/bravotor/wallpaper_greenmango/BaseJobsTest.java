@@ -28,6 +28,7 @@ import com.bravotor.wallpaper_greenmango.ui.activity.MainActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.SettingActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.SplashActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.VipPayActivity;
+import com.bravotor.wallpaper_greenmango.ui.dialog.PayRetainDialog;
 import com.bravotor.wallpaper_greenmango.ui.fragment.MineFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -193,6 +194,12 @@ public class BaseJobsTest {
         assertEquals(101, order.get("orderStatus").getAsInt());
         assertFalse(MyBaseConfig.isVipUser());
         assertFalse(vip.isFinishing());
+
+        // leaving offers the retain dialog, drawn at its layout's width
+        vip.onBackPressed();
+        idle();
+        View retain = ((PayRetainDialog) ShadowDialog.getLatestDialog()).binding.getRoot();
+        assertEquals(Math.round(300 * app.getResources().getDisplayMetrics().density), retain.getWidth());
     }
 
     @Test

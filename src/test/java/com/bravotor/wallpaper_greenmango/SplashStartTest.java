@@ -52,5 +52,8 @@ public class SplashStartTest {
         });
         assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());
         assertFalse(MmkvHolder.kvStore.getString("KEY_BASE_GUEST_TOKEN", "").isEmpty());
+        // the main screen ends the first start: quick start no longer keeps ads off
+        Robolectric.buildActivity(MainActivity.class, next.get()).setup();
+        assertFalse(MmkvHolder.kvStore.getBoolean("KEY_BASE_FIRST_START", true));
     }
 }

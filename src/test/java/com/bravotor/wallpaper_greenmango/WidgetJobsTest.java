@@ -212,6 +212,10 @@ public class WidgetJobsTest {
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(EditWidgetActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(102L, editor.getLongExtra("widgetConfigId", -1));
+
+        // each category's title row opens that category's page
+        itemShowing(tab.binding.rcvWidgetList, "时间日期").performClick();
+        assertEquals(1L, shadowOf(app).getNextStartedActivity().getLongExtra("classifyId", -1));
     }
 
     @Test
@@ -329,7 +333,7 @@ public class WidgetJobsTest {
 
     @Test
     public void memberGetsNoFeedAdsInTheWidgetGridWhereAGuestGetsThem() throws Exception {
-        assertEquals(1, adRows(widgetTab(startApp())));
+        assertEquals(2, adRows(widgetTab(startApp()))); // after every 4 grid lines, title lines too
 
         signIn("13800000001"); // the server's lifelong member
         WidgetFragment memberTab = widgetTab(startApp());
@@ -344,6 +348,8 @@ public class WidgetJobsTest {
         Intent open = new Intent(app, EditWidgetActivity.class).putExtra("widgetDO", savedWidget("我的时钟"));
         EditWidgetActivity editor = Robolectric.buildActivity(EditWidgetActivity.class, open).setup().get();
         assertTrue(editor.binding.llAddToLauncher.isShown()); // a guest's way to the home screen
+        TestServer.idleUntil(() -> editor.binding.adBoxBanner.getChildCount() > 0); // and the guest's banner
+        assertTrue(editor.binding.adBoxBanner.isShown());
 
         editor.binding.llAddToLauncher.performClick();
         Dialog unlock = ShadowDialog.getLatestDialog();

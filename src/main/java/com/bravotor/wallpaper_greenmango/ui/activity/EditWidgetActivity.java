@@ -517,6 +517,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // VIP status is checked again when the delay ends, so a user who became VIP in the
             // meantime gets no banner.
             if (!MyBaseConfig.isVipUser()) {
+                binding.adBoxBanner.setVisibility(View.VISIBLE);
                 AdManagerHolder.manager.showAd("ad_widget_1", new EditWidgetAdListener(EditWidgetActivity.this, 0), new EditWidgetAdListener(EditWidgetActivity.this, 0));
             }
         }, 800);

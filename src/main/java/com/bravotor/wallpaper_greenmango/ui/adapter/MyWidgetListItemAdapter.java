@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravotor.wallpaper_greenmango.R;
-import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.db.xdo.WidgetConfigDO;
 import com.bravotor.wallpaper_greenmango.ui.activity.MyWidgetActivity;
 

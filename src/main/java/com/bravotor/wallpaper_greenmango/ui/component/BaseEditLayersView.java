@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravotor.lib_base.R;
-import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
 

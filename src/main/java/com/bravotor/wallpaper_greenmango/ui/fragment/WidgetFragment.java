@@ -21,7 +21,6 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.bravotor.lib_base.base.BaseFragment;
 import com.bravotor.lib_base.component.CursorSlidingTabLayout;
 import com.bravotor.wallpaper_greenmango.R;
-import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetClassifyWidgetListConfig;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWidgetClassifyConfig;
 import com.bravotor.wallpaper_greenmango.databinding.FragmentWidgetBinding;
