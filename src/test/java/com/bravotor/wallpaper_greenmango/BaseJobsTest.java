@@ -23,6 +23,7 @@ import com.bravotor.lib_base.WebActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.dialog.LoginAgreeAgreementDialog;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
+import com.bravotor.wallpaper_greenmango.ui.activity.AccountSecurityActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.FeedbackActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.MainActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.SettingActivity;
@@ -219,6 +220,29 @@ public class BaseJobsTest {
         assertTrue(privacy.getStringExtra("url").startsWith(protection + "?type=0&"));
     }
 
+    @Test
+    public void signedInUserLogsOutFromAccountSecurityAndTheMineTabOffersLoginAgain() throws Exception {
+        AccountSecurityActivity security = openAccountSecurity("u-base-jobs-logout", "13911110004");
+        click(security.findViewById(R.id.tvLogout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnRight));
+
+        assertEquals("", MyBaseConfig.getUserToken());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, openMineTab().findViewById(R.id.tvUserLogin).getVisibility());
+    }
+
+    @Test
+    public void destroyedAccountsTokenIsRefusedByTheServer() throws Exception {
+        String token = "u-base-jobs-destroy";
+        AccountSecurityActivity security = openAccountSecurity(token, "13911110006");
+        click(security.findViewById(R.id.linearCancelAccount));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnRight));
+
+        TestServer.idleUntil(() -> MyBaseConfig.getUserToken().isEmpty());
+        assertEquals("注销成功", lastToast());
+        assertEquals(401, JsonParser.parseString(serverGet("/app/user/info", token)).getAsJsonObject().get("code").getAsInt());
+    }
+
     // ----- rules -----
 
     @Test
@@ -311,6 +335,16 @@ public class BaseJobsTest {
             if (f instanceof MineFragment) return (MineFragment) f;
         }
         return null;
+    }
+
+    /** Settings' account security page, reached as a user signed in with that token (known to the server) reaches it. */
+    private AccountSecurityActivity openAccountSecurity(String token, String phone) throws Exception {
+        TestServer.get().tokens.put(token, new Account(null, phone));
+        MmkvHolder.kvStore.putString("KEY_BASE_USER_TOKEN", token);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.linearAccountSecurity));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(AccountSecurityActivity.class, next).setup().get();
     }
 
     /** Taps the mine tab's login entry: one-tap login is unavailable here, so the phone-code dialog opens. */
