@@ -12,8 +12,9 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the device's media store, the gallery's provider (authority "media"), which the host lacks;
@@ -24,8 +25,8 @@ import java.util.List;
 public class StandInMediaStore extends ContentProvider {
     private static final String[] COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DATA};
-    private final List<Object[]> rows = new ArrayList<>();
-    private final List<Uri> uris = new ArrayList<>();
+    /** Each row under its own uri (its collection's uri and its id), in insertion order. */
+    private final Map<Uri, Object[]> rows = new LinkedHashMap<>();
 
     @Override
     public boolean onCreate() {
@@ -42,32 +43,31 @@ public class StandInMediaStore extends ContentProvider {
             if (!file.createNewFile()) {
                 return null;
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return null;
         }
         long id = rows.size() + 1;
-        rows.add(new Object[]{id, file.getName(), values.getAsString(MediaStore.MediaColumns.MIME_TYPE), relativePath,
-                file.getAbsolutePath()});
         Uri uri = ContentUris.withAppendedId(collection, id);
-        uris.add(uri);
+        rows.put(uri, new Object[]{id, file.getName(), values.getAsString(MediaStore.MediaColumns.MIME_TYPE), relativePath,
+                file.getAbsolutePath()});
         return uri;
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        int row = uris.indexOf(uri);
-        if (row < 0) {
+        Object[] row = rows.get(uri);
+        if (row == null) {
             throw new FileNotFoundException(uri.toString());
         }
-        return ParcelFileDescriptor.open(new File((String) rows.get(row)[4]), ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open(new File((String) row[4]), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(COLUMNS);
-        for (int i = 0; i < rows.size(); i++) {
-            if ((uris.get(i) + "/").startsWith(uri + "/")) {
-                cursor.addRow(rows.get(i));
+        for (Map.Entry<Uri, Object[]> row : rows.entrySet()) {
+            if ((row.getKey() + "/").startsWith(uri + "/")) {
+                cursor.addRow(row.getValue());
             }
         }
         return cursor;
@@ -75,10 +75,11 @@ public class StandInMediaStore extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        int row = uris.indexOf(uri);
-        return row < 0 ? null : (String) rows.get(row)[2];
+        Object[] row = rows.get(uri);
+        return row == null ? null : (String) row[2];
     }
 
+    /** The app neither changes nor deletes gallery rows: nothing is changed. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;

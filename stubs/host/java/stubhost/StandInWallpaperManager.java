@@ -31,6 +31,7 @@ public class StandInWallpaperManager {
     private static final Map<Integer, Bitmap> images = new HashMap<>();
     private static ComponentName liveWallpaper;
     private static WallpaperService.Engine liveEngine;
+    private static int lastWallpaperId;
 
     @Implementation
     protected int setBitmap(Bitmap image, Rect visibleCropHint, boolean allowBackup, int which) {
@@ -43,7 +44,7 @@ public class StandInWallpaperManager {
             stopLiveWallpaper();
         }
         changed();
-        return images.size();
+        return ++lastWallpaperId;
     }
 
     @Implementation
@@ -111,5 +112,6 @@ public class StandInWallpaperManager {
         images.clear();
         liveWallpaper = null;
         liveEngine = null;
+        lastWallpaperId = 0;
     }
 }
