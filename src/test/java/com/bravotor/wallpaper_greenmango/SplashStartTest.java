@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.bravotor.wallpaper_greenmango.ui.activity.MainActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.SplashActivity;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
@@ -20,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ads.MmkvHolder;
+import stubserver.StubServer;
 
 /** The start: the launcher's splash, privacy consent, the chain against the server, the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,15 @@ public class SplashStartTest {
 
     @Test
     public void agreeingToPrivacyLeadsToMainScreenAsGuest() throws Exception {
+        TestServer.get().route("/app/system/quick-start", call -> StubServer.ok(Map.of("value", "1")));
+        try {
+            firstLaunch();
+        } finally {
+            TestServer.get().route("/app/system/quick-start", call -> StubServer.ok(Map.of("value", "0")));
+        }
+    }
+
+    private static void firstLaunch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppLauncher.grantRequestedPermissions(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -52,8 +65,12 @@ public class SplashStartTest {
         });
         assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());
         assertFalse(MmkvHolder.kvStore.getString("KEY_BASE_GUEST_TOKEN", "").isEmpty());
-        // the main screen ends the first start: quick start no longer keeps ads off
-        Robolectric.buildActivity(MainActivity.class, next.get()).setup();
+        // quick start is on: the first launch's main screen asks for its cold interstitial and is refused
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next.get()).setup();
+        TestServer.idleUntil(() -> ShadowLog.getLogsForTag("d0").stream()
+                .anyMatch(l -> l.msg.startsWith("快速启动状态，不展示广告，eventId=ad_widget_5")));
+        // the main screen ends the first launch: the next one shows ads
+        main.pause().stop().destroy();
         assertFalse(MmkvHolder.kvStore.getBoolean("KEY_BASE_FIRST_START", true));
     }
 }

@@ -78,8 +78,6 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
 
     @Override
     public void initView() {
-        // The main screen is up: the first start is over, and quick start no longer keeps ads off.
-        new com.bravotor.lib_base.base.StartupTask(0).run();
         // 初始化推广用户标志
         if (!MyBaseConfig.isPromotionUser()) {
             // 请求用户信息，初始化这个
@@ -92,6 +90,13 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
         super.onResume();
         // 设置可以点击
         binding.getRoot().postDelayed(new StartupTask(), 1000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The main screen ends: the first launch is over, and quick start no longer keeps ads off.
+        new com.bravotor.lib_base.base.StartupTask(0).run();
+        super.onDestroy();
     }
 
     @Override
