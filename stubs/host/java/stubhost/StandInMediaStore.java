@@ -20,7 +20,8 @@ import java.util.Map;
  * Stand-in for the device's media store, the gallery's provider (authority "media"), which the host lacks;
  * the start and the tests register it with Robolectric.setupContentProvider. An inserted image or video
  * gets a row and an empty file under the device's shared storage, at the row's relative path and display
- * name; the app writes the file through openFile, and query lists the rows under a collection's uri.
+ * name (a free one when that is taken); the app writes the file through openFile, and query lists the rows
+ * under a collection's uri.
  */
 public class StandInMediaStore extends ContentProvider {
     private static final String[] COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
@@ -36,8 +37,14 @@ public class StandInMediaStore extends ContentProvider {
     @Override
     public Uri insert(Uri collection, ContentValues values) {
         String relativePath = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-        File file = new File(new File(Environment.getExternalStorageDirectory(), relativePath == null ? "" : relativePath),
-                values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        File dir = new File(Environment.getExternalStorageDirectory(), relativePath == null ? "" : relativePath);
+        String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        File file = new File(dir, name);
+        // a taken name gets a free one, "name (1).ext", as a device's gallery does
+        int dot = name.lastIndexOf('.') < 0 ? name.length() : name.lastIndexOf('.');
+        for (int n = 1; file.exists(); n++) {
+            file = new File(dir, name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
+        }
         try {
             file.getParentFile().mkdirs();
             if (!file.createNewFile()) {

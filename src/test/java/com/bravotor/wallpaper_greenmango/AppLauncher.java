@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -158,7 +159,12 @@ public class AppLauncher {
     static void grantRequestedPermissions(Application app) throws Exception {
         String[] requested = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(requested);
+        List<String> grantable = new ArrayList<>(Arrays.asList(requested));
+        // from Android 13 an app of this target is granted no READ/WRITE_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            grantable.removeAll(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        }
+        shadowOf(app).grantPermissions(grantable.toArray(new String[0]));
         // exact alarms are a special access that the user turns on in the settings
         ShadowAlarmManager.setCanScheduleExactAlarms(Arrays.asList(requested).contains(Manifest.permission.SCHEDULE_EXACT_ALARM));
     }

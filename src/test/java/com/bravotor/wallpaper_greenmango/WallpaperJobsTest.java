@@ -76,6 +76,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -287,12 +288,21 @@ public class WallpaperJobsTest {
 
         // the pager opens at that one and plays it; the first swipe releases its player
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        WallPaperScrollActivity pager = Robolectric.buildActivity(WallPaperScrollActivity.class, next).setup().get();
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<WallPaperScrollActivity> opened = Robolectric.buildActivity(WallPaperScrollActivity.class, next).setup();
+        WallPaperScrollActivity pager = opened.get();
         TestServer.idleUntil(() -> pager.recyclerView.findViewHolderForAdapterPosition(0) != null);
         MediaPlayer opening = ((ScrollWallpaperHolder) pager.recyclerView.findViewHolderForAdapterPosition(0)).mediaPlayer;
         pager.recyclerView.smoothScrollToPosition(1);
         TestServer.idleUntil(() -> pager.currentPosition == 1);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(opening).getState());
+        // after a swipe back and closing the pager, no player that a bind replaced or the pager left plays on
+        pager.recyclerView.smoothScrollToPosition(0);
+        TestServer.idleUntil(() -> pager.currentPosition == 0);
+        opened.pause().stop().destroy();
+        assertTrue(players.size() > 2);
+        assertTrue(players.stream().noneMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED));
     }
 
     @Test
@@ -318,7 +328,8 @@ public class WallpaperJobsTest {
     @Test
     public void downloadingAWallpaperListsItInMyWallpapers() throws Exception {
         signIn("wallpaper-download");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // what the app asks for on this SDK
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         int downloads = serverDownloads(104);
         WallpaperDetailActivity detail = openDetail(104);
 

@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.ads.ToastHelper;
+import com.bravotor.lib_base.config.PermissionCode;
 
 /**
  * Glide target that writes the loaded bitmap to the shared gallery as a JPEG at quality 100, then
@@ -49,9 +50,9 @@ public final class SaveToGalleryTarget extends SimpleTarget<Bitmap> {
         // 图片文件（仅旧版本系统使用）
         File file = null;
         try {
-            // Both branches require WRITE_EXTERNAL_STORAGE to be granted. Without it, only the
-            // failure toast is shown.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            // Both branches require the permission that the download asked for (WRITE_EXTERNAL_STORAGE_CODE's,
+            // READ_MEDIA_IMAGES from Android 13). Without it, only the failure toast is shown.
+            if (ContextCompat.checkSelfPermission(context, PermissionCode.WRITE_EXTERNAL_STORAGE_CODE.getPerms()[0]) == PackageManager.PERMISSION_GRANTED) {
                 // 获取格式化的时间
                 String timeFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

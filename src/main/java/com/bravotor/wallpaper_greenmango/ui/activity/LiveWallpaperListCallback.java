@@ -31,9 +31,9 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
 
     @Override
     public void onSuccess(List list, Integer total) {
-        // An empty or missing page returns without touching the refresh layout.
-        if (list == null || list.isEmpty()) {
-            return;
+        // A missing page counts as an empty one, which ends loading like any short page.
+        if (list == null) {
+            list = new ArrayList();
         }
         List<GetLiveWallpaperListApi.LiveWallpaperDataDTO> liveWallpapers = list;
         ArrayList<GetWallpaperListApi.WallpaperDataDTO> tmp = new ArrayList<>();

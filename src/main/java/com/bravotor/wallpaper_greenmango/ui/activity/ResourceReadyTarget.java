@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.wallpaper_greenmango.ui.adapter.ScrollWallpaperHolder;
 import com.bravotor.wallpaper_greenmango.utils.MediaScanCallback;
 import com.bravotor.wallpaper_greenmango.utils.ResultCallback;
@@ -74,16 +75,16 @@ public final class ResourceReadyTarget extends SimpleTarget {
                     final Context context = (Context) this.payload;
                     ResultCallback callback = (ResultCallback) this.owner;
                     try {
-                        // Without write permission, failure is reported before any file or row is
-                        // created.
-                        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        // Without the permission that the download asked for (WRITE_EXTERNAL_STORAGE_CODE's),
+                        // failure is reported before any file or row is created.
+                        if (ContextCompat.checkSelfPermission(context, PermissionCode.WRITE_EXTERNAL_STORAGE_CODE.getPerms()[0]) != PackageManager.PERMISSION_GRANTED) {
                             ToastHelper.showToast("没有写入相册权限!");
                             callback.onFailure();
                             return;
                         }
 
-                        // Names have one-second resolution, so two saves in the same second get
-                        // the same name.
+                        // Names have one-second resolution, so two saves in the same second ask for
+                        // the same name; the gallery gives the second a free one.
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                         Uri uri;
                         java.io.File outputFile = null;

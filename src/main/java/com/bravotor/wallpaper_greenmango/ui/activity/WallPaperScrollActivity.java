@@ -146,6 +146,10 @@ public class WallPaperScrollActivity extends BaseMainActivity<ActivityWallPaperS
         super.onDestroy();
         // Pairs with the registerReceiver call in initView.
         unregisterReceiver(wallpaperReceiver);
+        // The pages still on screen leave with the pager, and their players are released.
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            adapter.onViewDetachedFromWindow(recyclerView.getChildViewHolder(recyclerView.getChildAt(i)));
+        }
     }
 
     /**

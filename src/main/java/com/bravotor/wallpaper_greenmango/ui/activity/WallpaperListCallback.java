@@ -34,8 +34,9 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
 
     @Override
     public void onSuccess(List list, Integer total) {
-        if (list == null || list.isEmpty()) {
-            return;
+        // A missing page counts as an empty one, which ends loading like any short page.
+        if (list == null) {
+            list = new ArrayList();
         }
 
         int i = WallPaperScrollActivity.DEFAULT_FLAG;
