@@ -87,7 +87,10 @@ public abstract class BaseGeneralWidgetProvider extends AppWidgetProvider {
         }
 
         Log.d(getLogTag(), "保活 设置延时检查广播");
-        scheduleWidgetAlarm(context, CheckServiceReceiver.class, widgetConfigVO, 798551815, "com.bravotor.wallpaper_greenmango.GeneralWidget.ACTION_CHECK_SERVICE", 15 * 1000);
+        // setExact needs exact-alarm access from Android 12 on, as for the date alarm below
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
+            scheduleWidgetAlarm(context, CheckServiceReceiver.class, widgetConfigVO, 798551815, "com.bravotor.wallpaper_greenmango.GeneralWidget.ACTION_CHECK_SERVICE", 15 * 1000);
+        }
 
         List<WidgetLayerVO> layers = widgetConfigVO.getLayers();
 
