@@ -1,6 +1,5 @@
 package com.bravotor.wallpaper_greenmango.utils;
 
-import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bravotor.lib_base.config.PermissionCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.ads.ToastHelper;
-import com.bravotor.lib_base.config.PermissionCode;
 
 /**
  * Glide target that writes the loaded bitmap to the shared gallery as a JPEG at quality 100, then
@@ -50,8 +49,9 @@ public final class SaveToGalleryTarget extends SimpleTarget<Bitmap> {
         // 图片文件（仅旧版本系统使用）
         File file = null;
         try {
-            // Both branches require the permission that the download asked for (WRITE_EXTERNAL_STORAGE_CODE's,
-            // READ_MEDIA_IMAGES from Android 13). Without it, only the failure toast is shown.
+            // Both branches require the permission that the download asked for (that of
+            // WRITE_EXTERNAL_STORAGE_CODE, READ_MEDIA_IMAGES from Android 13). Without it, only the
+            // failure toast is shown.
             if (ContextCompat.checkSelfPermission(context, PermissionCode.WRITE_EXTERNAL_STORAGE_CODE.getPerms()[0]) == PackageManager.PERMISSION_GRANTED) {
                 // 获取格式化的时间
                 String timeFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());

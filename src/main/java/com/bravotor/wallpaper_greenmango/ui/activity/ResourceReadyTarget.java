@@ -75,8 +75,9 @@ public final class ResourceReadyTarget extends SimpleTarget {
                     final Context context = (Context) this.payload;
                     ResultCallback callback = (ResultCallback) this.owner;
                     try {
-                        // Without the permission that the download asked for (WRITE_EXTERNAL_STORAGE_CODE's),
-                        // failure is reported before any file or row is created.
+                        // Without the permission that the download asked for (that of
+                        // WRITE_EXTERNAL_STORAGE_CODE), failure is reported before any file or row
+                        // is created.
                         if (ContextCompat.checkSelfPermission(context, PermissionCode.WRITE_EXTERNAL_STORAGE_CODE.getPerms()[0]) != PackageManager.PERMISSION_GRANTED) {
                             ToastHelper.showToast("没有写入相册权限!");
                             callback.onFailure();

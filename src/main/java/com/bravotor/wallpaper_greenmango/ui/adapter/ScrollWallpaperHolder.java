@@ -115,7 +115,8 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             int currentMode = this.mode;
             if (currentMode == DEFAULT_MODE) {
                 // A new MediaPlayer is created on each bind in this mode, and the one it replaces is
-                // released. prepareAsync returns at once, and VideoPreparedListener handles the prepared player.
+                // released. prepareAsync returns at once, and VideoPreparedListener handles the
+                // prepared player.
                 this.videoUrl = this.wallpaper.getVideoUrl();
                 try {
                     if (this.mediaPlayer != null) {
