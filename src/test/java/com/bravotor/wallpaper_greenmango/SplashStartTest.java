@@ -2,6 +2,7 @@ package com.bravotor.wallpaper_greenmango;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,7 +70,11 @@ public class SplashStartTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next.get()).setup();
         TestServer.idleUntil(() -> ShadowLog.getLogsForTag("d0").stream()
                 .anyMatch(l -> l.msg.startsWith("快速启动状态，不展示广告，eventId=ad_widget_5")));
-        // the main screen ends the first launch: the next one shows ads
+        // turning the phone recreates the main screen: the first launch goes on
+        main.recreate();
+        assertTrue(MmkvHolder.kvStore.getBoolean("KEY_BASE_FIRST_START", true));
+        // closing the main screen ends the first launch: the next one shows ads
+        main.get().finish();
         main.pause().stop().destroy();
         assertFalse(MmkvHolder.kvStore.getBoolean("KEY_BASE_FIRST_START", true));
     }

@@ -93,13 +93,6 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
     }
 
     @Override
-    public void onDestroy() {
-        // The main screen ends: the first launch is over, and quick start no longer keeps ads off.
-        new com.bravotor.lib_base.base.StartupTask(0).run();
-        super.onDestroy();
-    }
-
-    @Override
     public void onClick(View v) {
 
     }

@@ -236,6 +236,16 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         ((ActivityMainBinding) binding).getRoot().postDelayed(new MainActivityTask(this, 0), 500L);
     }
 
+    @Override
+    public void onDestroy() {
+        // The main screen is closed (not recreated): the first launch is over, and quick start no
+        // longer keeps ads off.
+        if (isFinishing()) {
+            new com.bravotor.lib_base.base.StartupTask(0).run();
+        }
+        super.onDestroy();
+    }
+
     /*
      * #################################################################### 触摸事件回调 ####################################################################
      */
