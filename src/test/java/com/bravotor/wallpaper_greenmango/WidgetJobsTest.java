@@ -26,6 +26,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.hutool.core.date.DateUtil;
+
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostFastLoginApi;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
@@ -278,6 +280,11 @@ public class WidgetJobsTest {
 
     @Test
     public void residentServiceStartedByTheMainScreenShowsItsNotificationAndRefreshesTheWidgetsABoundedNumberOfTimes() throws Exception {
+        // the service times its runs to the wall clock's next minute, which the looper's clock here
+        // outruns: begin early in a minute, so that no minute's end falls within the test
+        while (DateUtil.thisSecond() > 40) {
+            Thread.sleep(500);
+        }
         Robolectric.buildActivity(MainActivity.class, startApp()).setup();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WidgetResidentService.class.getName(), started.getComponent().getClassName());
