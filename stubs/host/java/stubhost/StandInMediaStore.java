@@ -1,3 +1,8 @@
+// Stand-in for the device's media store, the gallery's provider (authority "media"), which the host lacks;
+// the start and the tests register it with Robolectric.setupContentProvider. An inserted image or video
+// gets a row and an empty file under the device's shared storage, at the row's relative path and display
+// name (a free one when that is taken); the app writes the file through openFile, and query lists the rows
+// under a collection's uri.
 package stubhost;
 
 import android.content.ContentProvider;
@@ -16,13 +21,6 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the device's media store, the gallery's provider (authority "media"), which the host lacks;
- * the start and the tests register it with Robolectric.setupContentProvider. An inserted image or video
- * gets a row and an empty file under the device's shared storage, at the row's relative path and display
- * name (a free one when that is taken); the app writes the file through openFile, and query lists the rows
- * under a collection's uri.
- */
 public class StandInMediaStore extends ContentProvider {
     private static final String[] COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DATA};

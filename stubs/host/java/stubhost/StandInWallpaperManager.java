@@ -1,3 +1,8 @@
+// Stand-in for the device's wallpaper service, registered as a Robolectric shadow in robolectric.properties
+// (Robolectric's own WallpaperManager shadow names a class the SDK 35 jar lacks, so WallpaperManager can't
+// load with it). It keeps the image set for the home screen and for the lock screen, and the live wallpaper
+// component; it clears them; each change sends the changed-wallpaper broadcast. A live wallpaper runs as the
+// system runs it: its service is created, its engine gets a surface and is shown.
 package stubhost;
 
 import android.app.WallpaperManager;
@@ -19,13 +24,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
-/**
- * Stand-in for the device's wallpaper service, registered as a Robolectric shadow in robolectric.properties
- * (Robolectric's own WallpaperManager shadow names a class the SDK 35 jar lacks, so WallpaperManager can't
- * load with it). It keeps the image set for the home screen and for the lock screen, and the live wallpaper
- * component; it clears them; each change sends the changed-wallpaper broadcast. A live wallpaper runs as the
- * system runs it: its service is created, its engine gets a surface and is shown.
- */
 @Implements(WallpaperManager.class)
 public class StandInWallpaperManager {
     private static final Map<Integer, Bitmap> images = new HashMap<>();
