@@ -129,7 +129,7 @@ public final class AdWrapper implements IMediationCustomizeVideo, ValueProvider,
     }
 
     public static int dpToPx(Context context, float value) {
-        return (int) (value / context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static boolean isServiceRunning2(Context context, String str) {
