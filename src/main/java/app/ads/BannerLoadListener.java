@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -55,8 +56,23 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         ad.setExpressInteractionListener(new BannerInteractionListener(callback, ad, posId));
         DislikeListener callback1 = new DislikeListener(manager, container);
         // Choosing any dislike option destroys the express ads in this container.
-        ad.setDislikeCallback(activity, callback1);
-        ad.uploadDislikeEvent("mediation_dislike_event");
+        ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onShow() {
+                callback1.onShow();
+            }
+
+            @Override
+            public void onSelected(int position, String value, boolean enforce) {
+                ad.uploadDislikeEvent("mediation_dislike_event");
+                callback1.onSelected(position, value, enforce);
+            }
+
+            @Override
+            public void onCancel() {
+                callback1.onCancel();
+            }
+        });
 
         View expressAdView = ad.getExpressAdView();
         // Existing views are removed first, so the container holds only this banner. Nothing is
