@@ -38,9 +38,12 @@ public abstract class NetworkUtils  {
             String params = object.toString();// params 是封装请求参数的数据
             // 将参数输出到连接
             OutputStream os = conn.getOutputStream();
-            os.write(params.getBytes());
-            os.flush();
-            os.close();
+            try {
+                os.write(params.getBytes());
+                os.flush();
+            } finally {
+                os.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,16 +56,21 @@ public abstract class NetworkUtils  {
      */
     public static String postAndReadBody(JSONObject object) {
         String result = null;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = openPostConnection(object);
+            conn = openPostConnection(object);
             if (conn != null && conn.getResponseCode() == 200) {
                 // 从输入流读取返回内容  conn.getInputStream()
                 InputStreamReader input = new InputStreamReader(conn.getInputStream());
                 StringBuffer buffer = new StringBuffer();  // 存放所有数据
                 int read;
                 // Reads char by char until the end of the stream.
-                while ((read = input.read()) != -1) {
-                    buffer.append((char) read);
+                try {
+                    while ((read = input.read()) != -1) {
+                        buffer.append((char) read);
+                    }
+                } finally {
+                    input.close();
                 }
                 // 返回字符串
                 result = buffer.toString();
@@ -70,6 +78,10 @@ public abstract class NetworkUtils  {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
