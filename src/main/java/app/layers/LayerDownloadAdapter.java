@@ -36,6 +36,8 @@ extends BaseQuickAdapter {
             baseViewHolder.setGone(R.id.proRing, true);
             // The image view may be absent. In that case only the visibility toggles apply.
             if (imageView != null) {
+                Glide.with(imageView).clear(imageView);
+                imageView.setAlpha(1.0f);
                 imageView.setImageResource(R.drawable.icon_adapter_layers_not_select);
             }
         } else {
