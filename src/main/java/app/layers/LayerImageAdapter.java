@@ -84,6 +84,7 @@ extends BaseQuickAdapter<Object, BaseViewHolder> {
                 }
                 ImageView imageView = (ImageView) baseViewHolder.findView(R.id.ivLayerImage);
                 if (imageView == null) return;
+                Glide.with(imageView).clear(imageView);
                 // Position 0 is always the "none" entry, whatever its item holds, and its download
                 // and progress views are hidden.
                 if (baseViewHolder.getAbsoluteAdapterPosition() == 0) {
