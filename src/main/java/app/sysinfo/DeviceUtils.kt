@@ -272,6 +272,7 @@ object DeviceUtils {
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(cipher)) {
                 AdEventLogger.event(ts, "cp", "TriDesDecryptError", name + "," + value)
+                return
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(name, cipher).apply()
         } catch (ex: Throwable) {
@@ -287,7 +288,8 @@ object DeviceUtils {
     fun readEncryptedPref(context: Context, name: String, defValue: String?, ts: TraceSink?): String? {
         var plain: String? = null
         try {
-            var enc = PreferenceManager.getDefaultSharedPreferences(context).getString(name, defValue)
+            var enc = PreferenceManager.getDefaultSharedPreferences(context).getString(name, null)
+            if (enc == null) return defValue
             if (!TextUtils.isEmpty(enc)) {
                 val key = getCryptKey(context)
                 try {
