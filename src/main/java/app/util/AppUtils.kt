@@ -129,11 +129,12 @@ abstract class AppUtils {
 						file.createNewFile()
 					}
 					// Append while the file stays within 50 KB, otherwise start over
-					val writer = FileWriter(file, file.length() + sb.length <= 51200)
-					writer.write(sb.toString())
-					writer.flush()
-					writer.close()
+					FileWriter(file, file.length() + sb.length <= 51200).use { writer ->
+						writer.write(sb.toString())
+						writer.flush()
+					}
 				} catch (e: Exception) {
+					Log.w("GDT_ADN", "writeLog failed", e)
 				}
 			}
 		}
