@@ -1,5 +1,7 @@
 package app.web;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.webkit.ConsoleMessage;
 import android.webkit.PermissionRequest;
@@ -8,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.bravotor.lib_base.base.BaseActivity;
+
+import java.util.Arrays;
 
 public final class WebChromeHandler extends WebChromeClient {
     public final ProgressBar progressBar;
@@ -30,7 +34,27 @@ public final class WebChromeHandler extends WebChromeClient {
     public final void onPermissionRequest(final PermissionRequest request) {
         final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5 onPermissionRequest：" + request);
-        request.grant(request.getResources());
+        new AlertDialog.Builder(this.webView.getContext())
+                .setMessage(request.getOrigin() + " 请求使用: " + Arrays.toString(request.getResources()))
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.grant(request.getResources());
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.deny();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        request.deny();
+                    }
+                })
+                .show();
     }
 
     @Override
