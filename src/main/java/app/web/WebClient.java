@@ -61,7 +61,8 @@ public final class WebClient extends WebViewClient {
         if (!this.loading) {
             view.loadUrl(String.valueOf(request.getUrl()));
             this.loading = true;
+            return true;
         }
-        return true;
+        return false;
     }
 }
