@@ -5,14 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.bravotor.wallpaper_greenmango.ui.activity.MainActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.SplashActivity;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,11 +54,11 @@ public class SplashStartTest {
         AppLauncher.grantRequestedPermissions(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
 
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog privacy = ShadowDialog.getLatestDialog();
-        AppLauncher.find(app, "btnAgree", privacy, splash).performClick();
+        AppLauncher.find(app, "btnAgree", privacy, splash.get()).performClick();
 
         AtomicReference<Intent> next = new AtomicReference<>();
         TestServer.idleUntil(() -> {
@@ -66,6 +67,12 @@ public class SplashStartTest {
         });
         assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());
         assertFalse(MmkvHolder.kvStore.getString("KEY_BASE_GUEST_TOKEN", "").isEmpty());
+        // coming back to the splash (from its ad or the settings page) doesn't run the start again
+        splash.pause().resume();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("BaseSplashActivity").stream().filter(l -> l.msg.startsWith("initVestConfig")).count());
         // quick start is on: the first launch's main screen asks for its cold interstitial and is refused
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next.get()).setup();
         TestServer.idleUntil(() -> ShadowLog.getLogsForTag("d0").stream()

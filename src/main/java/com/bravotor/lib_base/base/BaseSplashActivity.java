@@ -58,8 +58,8 @@ import app.ads.ToastHelper;
 /**
  * Splash entry point. onResume runs the chain: privacy agreement, then permissions, then
  * getAppVestConfig, getQuickStartPromotion and getAdConfig in that order. showSplashAd is reached
- * only once both userInfoInitialized and adSdkInitialized are true. Because the chain starts in
- * onResume, it runs again each time the activity resumes.
+ * only once both userInfoInitialized and adSdkInitialized are true. Once getAppVestConfig has been
+ * reached, later resumes do not start the chain again.
  */
 public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseActivity<VB> {
     private final static String TAG = "BaseSplashActivity";
@@ -74,6 +74,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public boolean splashShown = false;
     public boolean userInfoInitialized = false;     // 用户信息是否初始化完成
     public boolean adSdkInitialized = false;        // GroMore(AdSdk) 是否初始化完成
+    private boolean setupChainStarted = false;      // 初始化流程是否已开始
 
     /**
      * 刷新用户信息失败后延时重试，超过 50 次后不再重试
@@ -224,6 +225,9 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public final void onResume() {
         super.onResume();
         Log.e(TAG, "生命周期回调：onResume");
+        if (setupChainStarted) {
+            return;
+        }
         String channelId = MyBaseConfig.getChannelId();
         String versionName = MyBaseConfig.getVersionName();
         // This request is not awaited, so the setup chain below runs in parallel. initAdSdk may
@@ -338,6 +342,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     }
 
     final void getAppVestConfig() {
+        setupChainStarted = true;
         EasyHttp.get(ApplicationLifecycle.getInstance()).api(new GetAppVestConfigApi())
                 .request(new OnHttpListener<GetAppVestConfigApi.GetAppVestConfigBean>() {
                     @Override
