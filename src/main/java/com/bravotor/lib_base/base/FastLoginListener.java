@@ -26,7 +26,7 @@ class FastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastLogin
         // fresh login gets the full three attempts.
         if (Objects.equals(bean.getCode(), 200)) {
             MmkvHolder.kvStore.putString("KEY_BASE_USER_TOKEN", bean.getToken());
-            Log.d("BaseActivity", "onPhoneLoginConfig 接口请求成功：" + new Gson().toJson(bean));
+            Log.d("BaseActivity", "onPhoneLoginConfig 接口请求成功：" + bean.getCode());
 
             BaseVipPayActivity.refreshUserInfo(tokenListener.activity, 1);
         } else {
