@@ -20,7 +20,7 @@ class PayAliListener implements  OnHttpListener<PostPayAliApi.PostPayVipBean>{
     public void onHttpSuccess(@NonNull PostPayAliApi.PostPayVipBean bean) {
         Log.d("BaseActivity", "postPayInfo 接口请求成功：" + new Gson().toJson(bean));
         // A 200 code alone is not enough; an empty order body is treated as a failure.
-        if (bean.getCode() == 200 && !TextUtils.isEmpty(bean.getData().getBody())) {
+        if (bean.getCode() == 200 && bean.getData() != null && !TextUtils.isEmpty(bean.getData().getBody())) {
             // The activity and response go to a_2 with 12 on a new thread, so this callback
             // returns before that work runs. The WeChat listener uses 11.
             new Thread(new androidx.constraintlayout.motion.widget.a_2(activity, bean, 12)).start();
