@@ -232,7 +232,7 @@ public class WidgetConfigBO implements Serializable {
      * 图层编辑模型
      */
     @Data
-    public static class EditLayersBO{
+    public static class EditLayersBO implements Serializable{
         private String title;
         private String type;
         /**
