@@ -41,6 +41,7 @@ public final class LiveWallpaperDetailCallback implements GetLiveWallpaperDetail
                 mediaPlayer.setDataSource(data.getVideoUrl());
             } catch (Exception exception) {
                 Log.d("Mediaplayer--error", exception.toString());
+                return;
             }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new VipPayPreparedListener(activity, listItem, data));
