@@ -153,6 +153,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
                 editMode = false;
                 binding.navTitle.tvRight.setText("删除");
                 selectedIds.clear();
+                binding.ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
                 binding.llBottomLine.setVisibility(View.GONE);
             }
 
