@@ -139,6 +139,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
                 editMode = false;
                 binding.navTitle.tvRight.setText("删除");
                 selectedIds.clear();
+                binding.ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
                 binding.llBottomLine.setVisibility(View.GONE);
             }
 
