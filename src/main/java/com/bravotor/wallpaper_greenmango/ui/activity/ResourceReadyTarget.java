@@ -127,6 +127,12 @@ public final class ResourceReadyTarget extends SimpleTarget {
                             while ((bytesRead = inputStream.read(buffer)) != -1) {
                                 outputStream.write(buffer, 0, bytesRead);
                             }
+                        } catch (IOException e) {
+                            // On Android 10 and later the inserted gallery row is removed first.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                context.getContentResolver().delete(uri, null, null);
+                            }
+                            throw e;
                         }
 
                         // outputFile is non-null only on the pre-Android 10 path. There the file
