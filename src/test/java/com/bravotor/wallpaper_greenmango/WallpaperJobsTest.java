@@ -375,6 +375,8 @@ public class WallpaperJobsTest {
         }
         assertEquals(List.of(staticUrl(102), staticUrl(103)), myWallpaperUrls());
         assertEquals("设置成功", lastToast());
+        assertEquals(2, shadowOf(home.getApplication()).getShownToasts().stream() // one a wallpaper
+                .filter(toast -> "设置成功".equals(textIn(toast.getView()))).count());
     }
 
     @Test

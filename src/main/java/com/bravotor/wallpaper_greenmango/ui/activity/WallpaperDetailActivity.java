@@ -59,6 +59,7 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
     public GetLiveWallpaperDetailApi.LiveWallpaperDataDTO liveWallpaperData;
     public Bitmap bitmap;
     public MediaPlayer mediaPlayer;
+    private boolean settingWallpaper;
 
     @Override
     public final ActivityWallpaperDetailBinding inflateBinding(LayoutInflater layoutInflater) {
@@ -343,16 +344,21 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
             //下载
             cacheWallpaper(bitmap);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-            // Scales to exact screen pixels without keeping aspect ratio. For example, a 1080x1920
-            // image on a 1080x2400 screen is stretched vertically by 1.25.
-            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, screenWidth, screenHeight, true);
+            // Scales to cover the screen while keeping aspect ratio, then crops the centre to exact
+            // screen pixels.
+            float scale = Math.max((float) screenWidth / bitmap.getWidth(), (float) screenHeight / bitmap.getHeight());
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.max(screenWidth, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(screenHeight, Math.round(bitmap.getHeight() * scale)), true);
+            Bitmap resizedBitmap = Bitmap.createBitmap(scaledBitmap, (scaledBitmap.getWidth() - screenWidth) / 2,
+                    (scaledBitmap.getHeight() - screenHeight) / 2, screenWidth, screenHeight);
             // One step in each direction means a single page with no wallpaper scrolling between
             // home screens.
             wallpaperManager.setWallpaperOffsetSteps(1f, 1f);
             wallpaperManager.suggestDesiredDimensions(screenWidth, screenHeight);
+            settingWallpaper = true;
             wallpaperManager.setBitmap(resizedBitmap, null, true, flags);
-            ToastHelper.showToast("设置成功");
         } catch (IOException e) {
+            settingWallpaper = false;
             ToastHelper.showToast("设置失败");
             Log.e("WallpaperManager", "设置失败", e);
         }
@@ -382,12 +388,13 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
 
     /**
      * Fires for any wallpaper change while registered, including the one setAsWallpaper makes.
-     * That call also shows "设置成功".
+     * Only a change started by setAsWallpaper shows "设置成功".
      */
     public class WallpaperChangeReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (Intent.ACTION_WALLPAPER_CHANGED.equals(intent.getAction())) {
+            if (Intent.ACTION_WALLPAPER_CHANGED.equals(intent.getAction()) && settingWallpaper) {
+                settingWallpaper = false;
                 Log.d("WallpaperChangeReceiver", "壁纸变化");
                 ToastHelper.showToast("设置成功");
             }
