@@ -27,14 +27,15 @@ public final class WallpaperDetailCallback implements GetWallpaperDetailApi.Wall
         // (this callback's thread), so it waits on a worker thread and posts the results back.
         new Thread(() -> {
         try {
-            // If reading the preload target throws, the UI update is skipped and the loading view
-            // stays visible. The like count below is still set.
+            // If reading the preload target throws, the image update is skipped and the loading
+            // view is hidden. The like count below is still set.
             Drawable drawable = (Drawable) activity.preloadTarget.get();
             activity.runOnUiThread(new androidx.room.e(3, this, wallpaperDataDTO, drawable));
             // 8 is View.GONE.
             activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(8));
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(8));
         }
         }).start();
         activity.binding.likeNumText.setText(WidgetUtils.formatCount(wallpaperDataDTO.getLikes().intValue()));
