@@ -18,6 +18,7 @@ import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import wallpaper.scroll.ScrollPanelClickListener;
 
@@ -30,6 +31,7 @@ public class ScrollWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Activity _activity;
     public ArrayList _data;
     public int _mode;
+    private final HashSet<RecyclerView.ViewHolder> releasedHolders = new HashSet<>();
 
     @Override
     public final int getItemCount() {
@@ -38,6 +40,7 @@ public class ScrollWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        releasedHolders.remove(viewHolder);
         ScrollWallpaperHolder scrollWallpaperHolder = (ScrollWallpaperHolder) viewHolder;
         ArrayList arrayList = this._data;
         ((GetWallpaperListApi.WallpaperDataDTO) arrayList.get(position)).getVideoUrl();
@@ -103,6 +106,15 @@ public class ScrollWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder.mediaPlayer != null) {
             holder.mediaPlayer.release();
             holder.mediaPlayer = null;
+            releasedHolders.add(holder);
+        }
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getAdapterPosition();
+        if (releasedHolders.remove(viewHolder) && position != RecyclerView.NO_POSITION) {
+            ((ScrollWallpaperHolder) viewHolder).bindWallpaper((GetWallpaperListApi.WallpaperDataDTO) this._data.get(position));
         }
     }
 }
