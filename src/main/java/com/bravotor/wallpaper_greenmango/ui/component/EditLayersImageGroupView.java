@@ -133,9 +133,9 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
             // At or above capacity no add slot is offered.
             return;
         }
-        LayerGroupBean firstBean = (LayerGroupBean) adapter.getData().get(0);
-        // 首项已是图片时，在第一位补“添加图片”
-        if (firstBean != null && !TextUtils.isEmpty(firstBean.filePath)) {
+        LayerGroupBean firstBean = adapter.getData().isEmpty() ? null : (LayerGroupBean) adapter.getData().get(0);
+        // 列表为空或首项已是图片时，在第一位补“添加图片”
+        if (adapter.getData().isEmpty() || (firstBean != null && !TextUtils.isEmpty(firstBean.filePath))) {
             items.add(0, new LayerGroupBean(""));
             adapter.notifyDataSetChanged();
         }
