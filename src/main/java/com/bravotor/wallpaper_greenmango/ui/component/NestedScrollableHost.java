@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -42,9 +43,9 @@ public class NestedScrollableHost extends FrameLayout {
      * Walks up to the nearest ViewPager2 ancestor, and returns null when there is none.
      */
     private ViewPager2 getParentViewPager() {
-        View v = (View) getParent();
+        ViewParent v = getParent();
         while (!(v instanceof ViewPager2 || v == null)) {
-            v = (View) v.getParent();
+            v = v.getParent();
         }
 
         return (ViewPager2) v;
