@@ -69,14 +69,13 @@ public class PermissBottomDialog extends BaseDialog<PermissionBottomDialogBindin
 
     @Override
     public final void initView() {
-        // On Android 13 and later the POST_NOTIFICATIONS grant is checked; on 8.0 to 12,
-        // NotificationManagerCompat is asked. Below 8.0 neither branch runs, so the notification
-        // button always stays active.
+        // On Android 13 and later the POST_NOTIFICATIONS grant is checked; on earlier versions,
+        // NotificationManagerCompat is asked.
         boolean permission = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             //判断app是否已经获得通知权限
             permission = PackageManager.PERMISSION_GRANTED == getContext().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        } else {
             //判断app是否已经获得通知权限
             NotificationManagerCompat notification = NotificationManagerCompat.from(getContext());
             permission = notification.areNotificationsEnabled();
