@@ -340,7 +340,7 @@ public class WidgetJobsTest {
 
     @Test
     public void memberGetsNoFeedAdsInTheWidgetGridWhereAGuestGetsThem() throws Exception {
-        assertEquals(2, adRows(widgetTab(startApp()))); // after every 4 grid lines, title lines too
+        assertEquals(1, adRows(widgetTab(startApp()))); // after every 4 grid lines, title lines too, each line once
 
         signIn("13800000001"); // the server's lifelong member
         WidgetFragment memberTab = widgetTab(startApp());

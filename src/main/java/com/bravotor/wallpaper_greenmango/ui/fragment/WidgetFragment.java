@@ -109,9 +109,9 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
                     GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO rowsDTO = (GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) d.getConfigList().get(i);
                     // Every row must have a non-null col, because intValue on null throws.
                     k += rowsDTO.getCol().intValue();
-                    // The last item of a category always counts as a row. If it also fills 12 it
-                    // counts twice. Example: cols 6,6,6,6 end with m at 3, not 2.
-                    if (i == d.getConfigList().size() - 1) m++;
+                    // The last item of a category always counts as a row, once. A partial last
+                    // row is counted here, and a full one is counted below.
+                    if (i == d.getConfigList().size() - 1 && k < 12) m++;
                     items.add(rowsDTO);
                     if (k >= 12) {
                         m++;
