@@ -80,6 +80,8 @@ class FontsListListener implements OnHttpListener<GetFontsList.GetFontsListDTO> 
                 loader.fontCache.put(fontItem.fontPrefix, fontItem);
             }
         } catch (Exception e) {
+            Log.e("i", "initFontsList 字体列表加载失败：" + e.getMessage(), e);
+            ToastHelper.showToast("字体列表加载失败，请稍后重试");
         }
     }
 }
