@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class PagerLayoutManager extends LinearLayoutManager {
     public int scrollDelta;
+    private PagerAttachListener attachListener;
 
     public PagerLayoutManager(Context context) {
         super(context, RecyclerView.VERTICAL, false);
@@ -19,7 +20,14 @@ public final class PagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        view.addOnChildAttachStateChangeListener(new PagerAttachListener(this));
+        attachListener = new PagerAttachListener(this);
+        view.addOnChildAttachStateChangeListener(attachListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(attachListener);
     }
 
     @Override
