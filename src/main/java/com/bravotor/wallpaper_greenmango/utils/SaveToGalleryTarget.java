@@ -68,7 +68,9 @@ public final class SaveToGalleryTarget extends SimpleTarget<Bitmap> {
                     Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     // 准备输出流
                     if (uri == null) {
-                        // null临时跳过
+                        // 提示保存失败
+                        ToastHelper.showToast("图片保存失败!");
+                        return;
                     } else {
                         try (FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(uri)) {
                             // 将Bitmap压缩到输出流中
