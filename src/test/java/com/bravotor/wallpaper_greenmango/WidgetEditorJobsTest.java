@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;
 
@@ -145,6 +146,13 @@ public class WidgetEditorJobsTest {
         int size = (int) (120 * preview.scale / 5); // the template's time_size
         assertTrue(hour.sameAs(textAsDrawn(twoDigits(hourBefore), hour, size, "#FFFFFFFF"))
                 || hour.sameAs(textAsDrawn(twoDigits(hourAfter), hour, size, "#FFFFFFFF")));
+    }
+
+    @Test
+    public void aTextWithSeveralPlaceholdersHasEachFilledIn() {
+        LocalDate today = LocalDate.now();
+        assertEquals(twoDigits(today.getMonthValue()) + "月" + twoDigits(today.getDayOfMonth()) + "日",
+                WidgetTemplateUtils.replaceSystemPlaceholders("%[date_mm]月%[date_day]日"));
     }
 
     @Test

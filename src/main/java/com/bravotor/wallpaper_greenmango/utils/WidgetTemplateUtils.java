@@ -146,6 +146,7 @@ public abstract class WidgetTemplateUtils {
      * run 初始化js脚本，操作 参数值
      */
     public static void applyScriptProperties(Context context, String replaceResult, WidgetConfigBO widgetConfigParamsBO) {
+        org.mozilla.javascript.Context context1 = null;
         try {
             final File cacheDir = new File(context.getCacheDir(), "classes");
             ScriptableObject scope;
@@ -166,7 +167,7 @@ public abstract class WidgetTemplateUtils {
                     throw new IllegalStateException("Cannot initialize factory for Android Rhino: There is already another factory");
                 }
             }
-            org.mozilla.javascript.Context context1 = contextFactory.enterContext();
+            context1 = contextFactory.enterContext();
             // Interpreted: scripts are not compiled to classes that would have to be loaded as dex.
             context1.setOptimizationLevel(-1);
             //初始化标准对象作为脚本作用域
@@ -208,6 +209,10 @@ public abstract class WidgetTemplateUtils {
         } catch (Exception e) {
             Log.e("属性测试", "转换异常=" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (context1 != null) {
+                org.mozilla.javascript.Context.exit();
+            }
         }
     }
 
@@ -314,114 +319,143 @@ public abstract class WidgetTemplateUtils {
         if (text.contains("%[device_power]")) {
             //电量
             text = text.replace("%[device_power]", (int) MmkvHolder.kvStore.getFloat("KEY_WIDGET_DEVICE_PARAMS_BATTERY_VALUE", -1) + "");
-        } else if (text.contains("%[device_power_status]")) {
+        }
+        if (text.contains("%[device_power_status]")) {
             //充电状态
             text = text.replace("%[device_power_status]", MmkvHolder.kvStore.getBoolean("KEY_WIDGET_DEVICE_PARAMS_BATTERY_STATE", false) ? "1" : "0");
-        } else if (text.contains("%[device_volume_media]")) {
+        }
+        if (text.contains("%[device_volume_media]")) {
             //音量百分比
             text = text.replace("%[device_volume_media]", MmkvHolder.kvStore.getInt("KEY_WIDGET_DEVICE_PARAMS_MUSIC_VOLUME", -1) + "");
-        } else if (text.contains("%[device_volume_ring]")) {
+        }
+        if (text.contains("%[device_volume_ring]")) {
             //铃声音量百分比
             text = text.replace("%[device_volume_ring]", MmkvHolder.kvStore.getInt("KEY_WIDGET_DEVICE_PARAMS_RING_VOLUME", -1) + "");
-        } else if (text.contains("%[device_volume_call]")) {
+        }
+        if (text.contains("%[device_volume_call]")) {
             //通话音量百分比
             text = text.replace("%[device_volume_call]", MmkvHolder.kvStore.getInt("KEY_WIDGET_DEVICE_PARAMS_VOICE_VOLUME", -1) + "");
-        } else if (text.contains("%[device_brightness]")) {
+        }
+        if (text.contains("%[device_brightness]")) {
             //亮度百分比
             text = text.replace("%[device_brightness]", (int) MmkvHolder.kvStore.getFloat("KEY_WIDGET_DEVICE_PARAMS_BRIGHTNESS", -1) + "");
-        } else if (text.contains("%[device_inner_storage_used_per]")) {
+        }
+        if (text.contains("%[device_inner_storage_used_per]")) {
             //手机内存已使用百分比
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_TOTAL", -1);
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_AVAILABLE", -1);
             float inUseProportion = 1.0f - available * 1.0F / total;
             text = text.replace("%[device_inner_storage_used_per]", String.valueOf(inUseProportion));
-        } else if (text.contains("%[device_inner_storage_free_per]")) {
+        }
+        if (text.contains("%[device_inner_storage_free_per]")) {
             //手机内存未使用百分比
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_TOTAL", -1);
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_AVAILABLE", -1);
             float inUseProportion = available * 1.0F / total;
             text = text.replace("%[device_inner_storage_free_per]", String.valueOf(inUseProportion));
-        } else if (text.contains("%[device_inner_storage_used]")) {
+        }
+        if (text.contains("%[device_inner_storage_used]")) {
             //手机内存已使用大小
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_TOTAL", -1);
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_AVAILABLE", -1);
             long inUse = total - available;
             text = text.replace("%[device_inner_storage_used]", WidgetUtils.formatFileSize(inUse));
-        } else if (text.contains("%[device_inner_storage_free]")) {
+        }
+        if (text.contains("%[device_inner_storage_free]")) {
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_AVAILABLE", -1);
             //手机内存未使用大小
             text = text.replace("%[device_inner_storage_free]", WidgetUtils.formatFileSize(available));
-        } else if (text.contains("%[device_inner_storage_total]")) {
+        }
+        if (text.contains("%[device_inner_storage_total]")) {
             //手机内存总大小
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_IN_STORAGE_TOTAL", -1);
             text = text.replace("%[device_inner_storage_total]", WidgetUtils.formatFileSize(total));
-        } else if (text.contains("%[device_outside_storage_used_per]")) {
+        }
+        if (text.contains("%[device_outside_storage_used_per]")) {
             //sd卡已使用百分比
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_TOTAL", -1);
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_AVAILABLE", -1);
             float inUseProportion = 1.0f - available * 1.0F / total;
             text = text.replace("%[device_outside_storage_used_per]", String.valueOf(inUseProportion));
-        } else if (text.contains("%[device_outside_storage_free_per]")) {
+        }
+        if (text.contains("%[device_outside_storage_free_per]")) {
             //sd卡未使用百分比
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_TOTAL", -1);
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_AVAILABLE", -1);
             float inUseProportion = available * 1.0F / total;
             text = text.replace("%[device_outside_storage_free_per]", String.valueOf(inUseProportion));
-        } else if (text.contains("%[device_outside_storage_used]")) {
+        }
+        if (text.contains("%[device_outside_storage_used]")) {
             //sd卡已使用大小
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_TOTAL", -1);
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_AVAILABLE", -1);
             long inUse = total - available;
             text = text.replace("%[device_outside_storage_used]", WidgetUtils.formatFileSize(inUse));
-        } else if (text.contains("%[device_outside_storage_free]")) {
+        }
+        if (text.contains("%[device_outside_storage_free]")) {
             //sd卡未使用大小
             long available = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_AVAILABLE", -1);
             text = text.replace("%[device_outside_storage_free]", WidgetUtils.formatFileSize(available));
-        } else if (text.contains("%[device_outside_storage_total]")) {
+        }
+        if (text.contains("%[device_outside_storage_total]")) {
             //sd卡总大小
             long total = MmkvHolder.kvStore.getLong("KEY_WIDGET_DEVICE_PARAMS_EXT_STORAGE_TOTAL", -1);
             text = text.replace("%[device_outside_storage_total]", WidgetUtils.formatFileSize(total));
-        } else if (text.contains("%[device_system_version]")) {
+        }
+        if (text.contains("%[device_system_version]")) {
             //系统版本号String
             text = text.replace("%[device_system_version]", MmkvHolder.kvStore.getString("KEY_WIDGET_DEVICE_PARAMS_ANDROID_RELEASE", ""));
-        } else if (text.contains("%[device_model_name]")) {
+        }
+        if (text.contains("%[device_model_name]")) {
             //手机型号String
             text = text.replace("%[device_model_name]", MmkvHolder.kvStore.getString("KEY_WIDGET_DEVICE_PARAMS_MODEL_NAME", ""));
-        } else if (text.contains("%[device_bluetooth_name]")) {
+        }
+        if (text.contains("%[device_bluetooth_name]")) {
             //蓝牙名称String
             text = text.replace("%[device_bluetooth_name]", MmkvHolder.kvStore.getString("KEY_WIDGET_DEVICE_PARAMS_BLUETOOTH_NAME", ""));
-        } else if (text.contains("%[device_maker_name]")) {
+        }
+        if (text.contains("%[device_maker_name]")) {
             //手机制造商名称String
             text = text.replace("%[device_maker_name]", MmkvHolder.kvStore.getString("KEY_WIDGET_DEVICE_PARAMS_MANUFACTURER", ""));
-        } else if (text.contains("%[device_wifi_status]")) {
+        }
+        if (text.contains("%[device_wifi_status]")) {
             //wifi开关状态boolean
             text = text.replace("%[device_wifi_status]", MmkvHolder.kvStore.getBoolean("KEY_WIDGET_DEVICE_PARAMS_WIFI_ENABLE", false) ? "1" : "0");
-        } else if (text.contains("%[device_cell_network_status]")) {
+        }
+        if (text.contains("%[device_cell_network_status]")) {
             //移动网络开关状态boolean
             text = text.replace("%[device_cell_network_status]", MmkvHolder.kvStore.getBoolean("KEY_WIDGET_DEVICE_PARAMS_CELLULAR_ENABLE", false) ? "1" : "0");
-        } else if (text.contains("%[date_yyyy]")) {
+        }
+        if (text.contains("%[date_yyyy]")) {
             text = text.replace("%[date_yyyy]", DateUtil.thisYear() + "");
-        } else if (text.contains("%[date_mm]")) {
+        }
+        if (text.contains("%[date_mm]")) {
             // hutool counts months from 0, the display from 1.
             int i = DateUtil.thisMonth() + 1;
             text = text.replace("%[date_mm]", i < 10 ? "0" + i : String.valueOf(i));
-        } else if (text.contains("%[date_week]")) {
+        }
+        if (text.contains("%[date_week]")) {
             String week = DateUtil.thisDayOfWeekEnum().toChinese();
             text = text.replace("%[date_week]", week);
-        } else if (text.contains("%[date_day]")) {
+        }
+        if (text.contains("%[date_day]")) {
             int i = DateUtil.thisDayOfMonth();
             text = text.replace("%[date_day]", i < 10 ? "0" + i : String.valueOf(i));
-        } else if (text.contains("%[date_HH_12]")) {
+        }
+        if (text.contains("%[date_HH_12]")) {
             int i = DateUtil.hour(DateUtil.date(), false);
             text = text.replace("%[date_HH_12]", i < 10 ? "0" + i : String.valueOf(i));
-        } else if (text.contains("%[date_HH_24]")) {
+        }
+        if (text.contains("%[date_HH_24]")) {
             int i = DateUtil.hour(DateUtil.date(), true);
             String s_text = i < 10 ? "0" + i : String.valueOf(i);
             text = text.replace("%[date_HH_24]", s_text);
-        } else if (text.contains("%[date_MM]")) {
+        }
+        if (text.contains("%[date_MM]")) {
             int i = DateUtil.minute(DateUtil.date());
             text = text.replace("%[date_MM]", i < 10 ? "0" + i : String.valueOf(i));
-        } else if (text.contains("%[date_today_now_ss]")) {
+        }
+        if (text.contains("%[date_today_now_ss]")) {
             DateTime today = DateUtil.date();
             Pattern pattern = Pattern.compile("\\d+:\\d+:\\d+");
             Matcher matcher = pattern.matcher(today.toString());
@@ -431,21 +465,28 @@ public abstract class WidgetTemplateUtils {
                 sss = DateUtil.timeToSecond(second);
             }
             text = text.replace("%[date_today_now_ss]", sss + "");
-        } else if (text.contains("%[date_apm_en]")) {
+        }
+        if (text.contains("%[date_apm_en]")) {
             text = text.replace("%[date_apm_en]", DateUtil.isAM(DateUtil.date()) ? "AM" : "PM");
-        } else if (text.contains("%[date_apm_zh]")) {
+        }
+        if (text.contains("%[date_apm_zh]")) {
             text = text.replace("%[date_apm_zh]", DateUtil.isAM(DateUtil.date()) ? "上午" : "下午");
-        } else if (text.contains("%[date_chinese_year]")) {
+        }
+        if (text.contains("%[date_chinese_year]")) {
             text = text.replace("%[date_chinese_year]", (new ChineseDate(DateUtil.date())).getCyclical()
             );
-        } else if (text.contains("%[date_chinese_mm]")) {
+        }
+        if (text.contains("%[date_chinese_mm]")) {
             text = text.replace("%[date_chinese_mm]", (new ChineseDate(DateUtil.date())).getChineseMonthName());
-        } else if (text.contains("%[date_chinese_dd]")) {
+        }
+        if (text.contains("%[date_chinese_dd]")) {
             text = text.replace("%[date_chinese_dd]", (new ChineseDate(DateUtil.date())).getChineseDay());
-        } else if (text.contains("%[position.city]")) {
+        }
+        if (text.contains("%[position.city]")) {
             text = text.replace("%[position.city]",
                     MmkvHolder.kvStore.getString("KEY_WIDGET_IP_CITY", "未知"));
-        }  else if (text.contains("%[weather")) {
+        }
+        if (text.contains("%[weather")) {
             try {
                 String regex = "%\\[weather(\\d{1,3})\\.(\\w+)]";
                 Pattern pattern = Pattern.compile(regex);
