@@ -24,6 +24,7 @@ import com.tencent.bugly.proguard.g1_2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.Map;
 import java.util.Objects;
@@ -62,6 +63,7 @@ public abstract class WidgetUtils {
      * @param widgetConfig 插件配置信息
      */
     public static void execInitScript(Context context, String script, WidgetConfigVO widgetConfig) {
+        boolean jsEntered = false;
         // Every failure, including a script error, is logged and swallowed, so the caller gets no
         // signal. Parameters already updated before the failure keep their new values.
         try {
@@ -93,6 +95,7 @@ public abstract class WidgetUtils {
             // Enters a Rhino context on the current thread; the scope below is created inside that
             // context.
             org.mozilla.javascript.Context jsContext = factory.enterContext();
+            jsEntered = true;
             // Interpreted: scripts are not compiled to classes that would have to be loaded as dex.
             jsContext.setOptimizationLevel(-1);
             // Rhino标准对象，作为执行脚本的作用域。
@@ -149,6 +152,10 @@ public abstract class WidgetUtils {
         } catch (Exception ex) {
             Log.e("属性测试", "转换异常=" + ex.getMessage());
             ex.printStackTrace();
+        } finally {
+            if (jsEntered) {
+                org.mozilla.javascript.Context.exit();
+            }
         }
     }
 
@@ -379,10 +386,10 @@ public abstract class WidgetUtils {
 
             // 通过内容解析器，实例化图片对象
             Bitmap bitmap = null;
-            try {
+            try (InputStream imageStream = context.getContentResolver().openInputStream(fileUri)) {
                 // A missing file or undecodable data leaves bitmap null, and that null is still
                 // passed to the view.
-                bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(fileUri));
+                bitmap = BitmapFactory.decodeStream(imageStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
