@@ -34,6 +34,7 @@ public abstract class NotificationHelper {
     public static void enableLight(NotificationChannel channel){
         // The colour is used only if lights are enabled on the channel and is fixed once the
         // channel is created.
+        channel.enableLights(true);
         channel.setLightColor(android.graphics.Color.BLUE);
     }
 
@@ -67,9 +68,8 @@ public abstract class NotificationHelper {
     }
 
     public static void hideOnLockscreen(NotificationChannel channel){
-        // VISIBILITY_PRIVATE still shows the notification on a secure lock screen but conceals its
-        // content.
-        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+        // VISIBILITY_SECRET does not show any part of the notification on a secure lock screen.
+        channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
     }
 
     public static Cursor queryCursor(ContentResolver resolver, String[] projection, Bundle selectArgs) {
