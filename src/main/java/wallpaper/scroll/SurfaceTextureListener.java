@@ -14,6 +14,7 @@ import com.bravotor.wallpaper_greenmango.ui.adapter.ScrollWallpaperHolder;
  */
 public final class SurfaceTextureListener implements TextureView.SurfaceTextureListener {
     public final ScrollWallpaperHolder holder;
+    private Surface surface;
 
     public SurfaceTextureListener(ScrollWallpaperHolder holder) {
         this.holder = holder;
@@ -26,7 +27,12 @@ public final class SurfaceTextureListener implements TextureView.SurfaceTextureL
     private void attach(SurfaceTexture surfaceTexture) {
         MediaPlayer mediaPlayer = holder.mediaPlayer;
         if (mediaPlayer != null && surfaceTexture != null) {
-            mediaPlayer.setSurface(new Surface(surfaceTexture));
+            Surface previous = surface;
+            surface = new Surface(surfaceTexture);
+            mediaPlayer.setSurface(surface);
+            if (previous != null) {
+                previous.release();
+            }
         }
     }
 
@@ -41,6 +47,10 @@ public final class SurfaceTextureListener implements TextureView.SurfaceTextureL
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         return true;
     }
 
