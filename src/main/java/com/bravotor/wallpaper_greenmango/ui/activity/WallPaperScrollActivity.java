@@ -57,16 +57,18 @@ public class WallPaperScrollActivity extends BaseMainActivity<ActivityWallPaperS
     // The pager opens at its first page, whose video plays: the first swipe releases it.
     public int currentPosition = 0;
     public WallpaperChangeReceiver wallpaperReceiver;
+    public boolean settingWallpaper;
     public int type = 1;//0视频；1图片，默认图片
 
     /**
-     * Fires for every wallpaper change while registered, not only for changes made from this
-     * screen.
+     * Fires for every wallpaper change while registered; only a change started by a page's
+     * setAsWallpaper shows "设置壁纸成功".
      */
     public class WallpaperChangeReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (Intent.ACTION_WALLPAPER_CHANGED.equals(intent.getAction())) {
+            if (Intent.ACTION_WALLPAPER_CHANGED.equals(intent.getAction()) && settingWallpaper) {
+                settingWallpaper = false;
                 //设置壁纸成功
                 ToastHelper.showToast("设置壁纸成功");
             }

@@ -187,15 +187,20 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             int widthPixels = displayMetrics.widthPixels;
             ((WallPaperScrollActivity) activity2).saveWallpaper(this.bitmap, imageUrl, wallpaperId);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity2);
-            // Scaled to exactly the screen size, ignoring aspect ratio. A 1000x1000 image on a
-            // 1080x2400 screen is stretched to 1080x2400.
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(this.bitmap, widthPixels, heightPixels, true);
+            // Scaled to cover the screen while keeping aspect ratio, then the centre is cropped to
+            // exact screen pixels.
+            float scale = Math.max((float) widthPixels / this.bitmap.getWidth(), (float) heightPixels / this.bitmap.getHeight());
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(this.bitmap, Math.max(widthPixels, Math.round(this.bitmap.getWidth() * scale)),
+                    Math.max(heightPixels, Math.round(this.bitmap.getHeight() * scale)), true);
+            Bitmap resizedBitmap = Bitmap.createBitmap(scaledBitmap, (scaledBitmap.getWidth() - widthPixels) / 2,
+                    (scaledBitmap.getHeight() - heightPixels) / 2, widthPixels, heightPixels);
             wallpaperManager.setWallpaperOffsetSteps(1.0f, 1.0f);
             wallpaperManager.suggestDesiredDimensions(widthPixels, heightPixels);
+            ((WallPaperScrollActivity) activity2).settingWallpaper = true;
             // A null crop hint uses the whole bitmap, and true allows it to be backed up.
-            wallpaperManager.setBitmap(createScaledBitmap, null, true, which);
-            ToastHelper.showToast("设置成功");
+            wallpaperManager.setBitmap(resizedBitmap, null, true, which);
         } catch (IOException e) {
+            ((WallPaperScrollActivity) activity2).settingWallpaper = false;
             ToastHelper.showToast("设置失败");
             Log.e("WallpaperManager", "设置失败", e);
         }
