@@ -9,8 +9,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.bravotor.lib_base.base.BaseActivity;
-
 import java.util.Arrays;
 
 public final class WebChromeHandler extends WebChromeClient {
@@ -25,14 +23,12 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5日志打印：" + consoleMessage.messageLevel() + ": " + consoleMessage.message() + " - " + consoleMessage.sourceId() + " - " + consoleMessage.lineNumber());
         return super.onConsoleMessage(consoleMessage);
     }
 
     @Override
     public final void onPermissionRequest(final PermissionRequest request) {
-        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5 onPermissionRequest：" + request);
         new AlertDialog.Builder(this.webView.getContext())
                 .setMessage(request.getOrigin() + " 请求使用: " + Arrays.toString(request.getResources()))
@@ -59,7 +55,6 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int progress) {
-        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5 onProgressChanged：" + progress);
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {

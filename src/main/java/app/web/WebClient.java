@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bravotor.lib_base.WebActivity;
-import com.bravotor.lib_base.base.BaseActivity;
 
 import app.ad.AdWrapper;
 
@@ -25,14 +24,12 @@ public final class WebClient extends WebViewClient {
     @Override
     public final void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
-        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5 onLoadResource：" + url);
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5 onPageFinished：" + url);
         this.loading = false;
         if (this.webView.getProgress() == 100) {
@@ -46,7 +43,6 @@ public final class WebClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap bitmap) {
         super.onPageStarted(view, url, bitmap);
-        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5 onPageStarted：" + url);
         AdWrapper adapter = this.adapter;
         if (adapter != null) {
@@ -56,7 +52,6 @@ public final class WebClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        final int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "前端H5 shouldOverrideUrlLoading：" + request.getUrl());
         if (!this.loading) {
             view.loadUrl(String.valueOf(request.getUrl()));
