@@ -133,7 +133,7 @@ public final class AdWrapper implements IMediationCustomizeVideo, ValueProvider,
     }
 
     public static boolean isServiceRunning2(Context context, String str) {
-        List<ActivityManager.RunningServiceInfo> runningServices = ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> runningServices = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
         int myUid = android.os.Process.myUid();
         for (ActivityManager.RunningServiceInfo element : runningServices) {
             if (element.uid == myUid && element.service.getClassName().equals(str)) {

@@ -191,7 +191,7 @@ public final class DeviceStatsHelper implements ObjectConstructor,
         if (result == 0) {
             String str = null;
             try {
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = cm.getActiveNetworkInfo();
                 if (info != null) {
                     // 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE.
@@ -445,7 +445,7 @@ public final class DeviceStatsHelper implements ObjectConstructor,
     public static String getAudioVolumes(Context context) {
         JSONObject json = new JSONObject();
         try {
-            AudioManager am = (AudioManager) context.getSystemService("audio");
+            AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             // Ringer mode 0 is RINGER_MODE_SILENT, reported as "1".
             int ringerMode = (am.getRingerMode() == 0) ? 1 : 0;
             // Streams 0 to 4 are STREAM_VOICE_CALL, STREAM_SYSTEM, STREAM_RING, STREAM_MUSIC and
@@ -558,7 +558,7 @@ public final class DeviceStatsHelper implements ObjectConstructor,
         String fallback = "";
 
         try {
-            KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+            KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             if (!keyguardManager.isKeyguardSecure()) {
                 return "0:0";
             }

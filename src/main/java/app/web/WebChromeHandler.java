@@ -3,6 +3,7 @@ package app.web;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.Log;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -62,7 +63,7 @@ public final class WebChromeHandler extends WebChromeClient {
         }
         if (progress == 100) {
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
             this.webView.getSettings().setBlockNetworkImage(false);
         }

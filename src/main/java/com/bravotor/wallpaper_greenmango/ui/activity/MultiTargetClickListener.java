@@ -138,9 +138,8 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                     } else if (v == currentWindow.c_3) {
                         synchronized ((d) callback) {
                             currentWindow.getWebView().reload();
-                            // Visibility 4 is INVISIBLE, so the refresh button keeps its layout
-                            // space.
-                            currentWindow.getRefreshButton().setVisibility(4);
+                            // INVISIBLE, so the refresh button keeps its layout space.
+                            currentWindow.getRefreshButton().setVisibility(View.INVISIBLE);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.bravotor.wallpaper_greenmango.ui.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.bravotor.wallpaper_greenmango.databinding.ActivityWallpaperDetailBinding;
 
@@ -23,18 +24,17 @@ public final class WallpaperDetailBitmapCallback implements BitmapCallback {
         WallpaperDetailActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                // Stored first, so later clicks reuse it without loading again. The visibility
-                // value 8 is View.GONE.
+                // Stored first, so later clicks reuse it without loading again.
                 activity.bitmap = bitmap;
                 activity.setAsWallpaper(1);
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(8);
+                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
                 ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
                 break;
             }
             default: {
                 activity.bitmap = bitmap;
                 activity.setAsWallpaper(2);
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(8);
+                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
                 ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
             }
         }

@@ -1,6 +1,7 @@
 package com.bravotor.wallpaper_greenmango.ui.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bravotor.wallpaper_greenmango.http.GetWallpaperDetailApi;
 import com.bravotor.wallpaper_greenmango.utils.WidgetUtils;
@@ -31,11 +32,10 @@ public final class WallpaperDetailCallback implements GetWallpaperDetailApi.Wall
             // view is hidden. The like count below is still set.
             Drawable drawable = (Drawable) activity.preloadTarget.get();
             activity.runOnUiThread(new androidx.room.e(3, this, wallpaperDataDTO, drawable));
-            // 8 is View.GONE.
-            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(8));
+            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(View.GONE));
         } catch (Exception e) {
             e.printStackTrace();
-            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(8));
+            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(View.GONE));
         }
         }).start();
         activity.binding.likeNumText.setText(WidgetUtils.formatCount(wallpaperDataDTO.getLikes().intValue()));

@@ -81,16 +81,15 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 break;
             }
             case 3: {
-                // The visibility value 0 is View.VISIBLE; the overlay stays up while the bitmap is
-                // applied or loaded.
+                // The overlay stays up while the bitmap is applied or loaded.
                 int i = WallpaperDetailActivity.DEFAULT_VALUE;
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(0);
+                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.VISIBLE);
                 ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("正在设置");
                 // A stored bitmap is applied at once. Otherwise it is loaded, and
                 // WallpaperDetailBitmapCallback in mode 1 applies it and hides the overlay.
                 if (activity.bitmap != null) {
                     activity.setAsWallpaper(2);
-                    ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(8);
+                    ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
                     ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
                 } else {
                     activity.loadWallpaperBitmap(new WallpaperDetailBitmapCallback(activity, 1));
@@ -127,11 +126,11 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                     // Written as soon as the preview starts, whether or not the user confirms.
                     mmkv.putString("wallpaper_last_type", "0");
                 } else {
-                    ((ActivityWallpaperDetailBinding) activity.binding).progressView.setVisibility(0);
+                    ((ActivityWallpaperDetailBinding) activity.binding).progressView.setVisibility(View.VISIBLE);
                     ((ActivityWallpaperDetailBinding) activity.binding).progressText.setText("正在设置");
                     if (activity.bitmap != null) {
                         activity.setAsWallpaper(1);
-                        ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(8);
+                        ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
                         ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
                     } else {
                         activity.loadWallpaperBitmap(new WallpaperDetailBitmapCallback(activity, 0));
@@ -143,14 +142,14 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
             }
             case 5: {
                 int i = WallpaperDetailActivity.DEFAULT_VALUE;
-                ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(0);
+                ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(View.VISIBLE);
                 // The controls are hidden while the preview layer is shown; mode 6 reverses both.
                 activity.setControlsVisibility(8);
                 break;
             }
             case 6: {
                 int i = WallpaperDetailActivity.DEFAULT_VALUE;
-                ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(8);
+                ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(View.GONE);
                 activity.setControlsVisibility(0);
                 break;
             }
@@ -160,7 +159,7 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 activity.requestPermissions("需要将壁纸保存到您的相册", PermissionCode.WRITE_EXTERNAL_STORAGE_CODE);
 
                 if (activity.type == 0) {
-                    ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(0);
+                    ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.VISIBLE);
                     ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("正在下载中");
                     String videoUrl = activity.liveWallpaperData.getVideoUrl();
                     DeviceStatsHelper target = new DeviceStatsHelper(activity, 9);

@@ -74,24 +74,23 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. When liked, the static image is hidden and the Lottie
-     * view shown. With animate it restarts from progress 0; without, it jumps to the final frame
-     * at progress 1.
+     * When liked, the static image is hidden and the Lottie view shown. With animate it restarts
+     * from progress 0; without, it jumps to the final frame at progress 1.
      */
     public static void updateLikeView(boolean liked, boolean animate, LottieAnimationView lottieAnimationView, ImageView imageView) {
         if (liked) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             if (animate) {
                 lottieAnimationView.setProgress(0.0f);
                 lottieAnimationView.playAnimation();
             } else {
                 lottieAnimationView.setProgress(1.0f);
             }
-            lottieAnimationView.setVisibility(0);
+            lottieAnimationView.setVisibility(View.VISIBLE);
             return;
         }
-        imageView.setVisibility(0);
-        lottieAnimationView.setVisibility(8);
+        imageView.setVisibility(View.VISIBLE);
+        lottieAnimationView.setVisibility(View.GONE);
     }
 
     public static void updateLikes(boolean liked, GetWallpaperListApi.WallpaperDataDTO wallpaperDataDTO, TextView textView) {
@@ -108,9 +107,9 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             this.url = wallpaperDataDTO.getUrl();
             long longValue = wallpaperDataDTO.getId();
             if (this.wallpaper.isTipsIsShow()) {
-                this.feedbackTipsLayout.setVisibility(0);
+                this.feedbackTipsLayout.setVisibility(View.VISIBLE);
             } else {
-                this.feedbackTipsLayout.setVisibility(8);
+                this.feedbackTipsLayout.setVisibility(View.GONE);
             }
             int currentMode = this.mode;
             if (currentMode == DEFAULT_MODE) {
@@ -137,7 +136,7 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             WallPaperScrollActivity wallPaperScrollActivity = (WallPaperScrollActivity) this.activity;
             ImageView imageView = this.backgroundImg;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 // DiskCacheStrategy.ALL keeps both the original and the transformed image on disk
                 // for reuse on later pages.
                 Glide.with(imageView).load(this.url).diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -156,7 +155,7 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             updateLikeView(booleanValue, false, this.likeAnimationView, imageView2);
             this.likeBtn.setOnClickListener(new WallpaperLikeClickListener(this, wallpaperDataDTO, longValue));
             if (currentMode == DEFAULT_MODE) {
-                this.lockBgBtn.setVisibility(8);
+                this.lockBgBtn.setVisibility(View.GONE);
             } else {
                 this.lockBgBtn.setOnClickListener(new WallpaperActionClickListener(this, longValue, 2));
             }
