@@ -58,7 +58,6 @@ implements SeekBar.OnSeekBarChangeListener {
                 // The preview is rebuilt once, after all layers have been updated, rather than
                 // once per layer.
                 editWidgetActivity = widgetEditCallback.activity;
-                int defaultInt = EditWidgetActivity.DEFAULT_INT;
                 ((ActivityEditWidgetBinding) editWidgetActivity.binding).prvWidget.setupWidgetConfig(editWidgetActivity.widgetConfig);
             }
         }

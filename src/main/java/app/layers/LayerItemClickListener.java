@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
-import com.bravotor.wallpaper_greenmango.ui.activity.EditWidgetActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.WidgetEditCallback;
 import com.bravotor.wallpaper_greenmango.ui.component.BaseEditLayersView;
 import com.bravotor.wallpaper_greenmango.ui.component.EditLayersImageGroupView;
@@ -80,7 +79,6 @@ implements OnItemClickListener {
                                 ToastHelper toastHelper = NetworkUtils.toastHelper;
                                 BaseActivity baseActivity = widgetEditCallback.activity;
                                 toastHelper.showStoragePermissionHint(baseActivity);
-                                int defaultInt = EditWidgetActivity.DEFAULT_INT;
                                 baseActivity.requestPermissions("\u9009\u62e9\u76f8\u518c\u56fe\u7247,\u9700\u8981\u60a8\u63d0\u4f9b\u5b58\u50a8\u8bbf\u95ee\u6743\u9650", permissionCode);
                             }
                         } else {
@@ -146,7 +144,6 @@ implements OnItemClickListener {
                                 ToastHelper toastHelper = NetworkUtils.toastHelper;
                                 BaseActivity baseActivity = widgetEditCallback.activity;
                                 toastHelper.showStoragePermissionHint(baseActivity);
-                                int defaultInt = EditWidgetActivity.DEFAULT_INT;
                                 baseActivity.requestPermissions("\u9009\u62e9\u76f8\u518c\u56fe\u7247,\u9700\u8981\u60a8\u63d0\u4f9b\u5b58\u50a8\u8bbf\u95ee\u6743\u9650", permissionCode);
                             }
                         } else {

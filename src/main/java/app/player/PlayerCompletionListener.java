@@ -2,7 +2,6 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import com.luck.picture.lib.adapter.holder.PreviewVideoHolder;
 import com.luck.picture.lib.widget.MediaPlayerView;
 
 import com.luck.picture.lib.adapter.holder.PreviewVideoHolder.VideoPlayListener;
@@ -28,7 +27,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
         for (int i = 0; i < this.playList.listeners.size(); i++) {
             VideoPlayListener videoPreviewHolder = (VideoPlayListener) ((OnPlayerListener) this.playList.listeners.get(i));
 
-            final int videoJumpOffset = PreviewVideoHolder.ADAPTER_TYPE_VIDEO;
             videoPreviewHolder.holder.playerDefaultUI();
         }
         MediaPlayerView mediaPlayerView = this.playerView;

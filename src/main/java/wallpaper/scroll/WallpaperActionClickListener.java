@@ -39,7 +39,6 @@ public final class WallpaperActionClickListener implements View.OnClickListener 
         ScrollWallpaperHolder scrollWallpaperHolder = this.holder;
         switch (i) {
             case 0:
-                int i2 = ScrollWallpaperHolder.DEFAULT_MODE;
                 MmkvHolder.kvStore.getClass();
                 MMKV kv = AppSdkHelper.kvStore;
                 // Mode 0 uses the video URL: it is written to the key-value store and the intent,
@@ -81,7 +80,6 @@ public final class WallpaperActionClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                int i3 = ScrollWallpaperHolder.DEFAULT_MODE;
                 Intent intent2 = new Intent(scrollWallpaperHolder.activity, ReportActivity.class);
                 intent2.putExtra("id", j);
                 intent2.putExtra("url", scrollWallpaperHolder.url);

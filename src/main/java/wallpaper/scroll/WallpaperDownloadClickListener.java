@@ -30,7 +30,6 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = ScrollWallpaperHolder.DEFAULT_MODE;
         ScrollWallpaperHolder scrollWallpaperHolder = this.holder;
         this.activity.requestPermissions("需要将壁纸保存到您的相册", PermissionCode.WRITE_EXTERNAL_STORAGE_CODE);
         int mode = scrollWallpaperHolder.mode;

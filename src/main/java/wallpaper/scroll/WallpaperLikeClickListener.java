@@ -24,7 +24,6 @@ public final class WallpaperLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ScrollWallpaperHolder.DEFAULT_MODE;
         ScrollWallpaperHolder scrollWallpaperHolder = this.holder;
         GetWallpaperListApi.WallpaperDataDTO wallpaperDataDTO = this.wallpaperData;
         // A null liked flag counts as not liked, so the first tap likes.

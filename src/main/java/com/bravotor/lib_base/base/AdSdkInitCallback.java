@@ -15,13 +15,11 @@ public final class AdSdkInitCallback implements TTAdSdk.Callback {
 
     @Override
     public final void fail(int code, String s) {
-        int DEFAULT_REQUEST_CODE = BaseSplashActivity.defaultCode;
         Log.e("BaseSplashActivity", "广告SDK 初始化失败" + code + "--" + s);
     }
 
     @Override
     public final void success() {
-        int DEFAULT_REQUEST_CODE = BaseSplashActivity.defaultCode;
         Log.e("BaseSplashActivity", "广告SDK 初始化成功");
         BaseSplashActivity baseSplashActivity = activity;
         baseSplashActivity.adSdkInitialized = true;

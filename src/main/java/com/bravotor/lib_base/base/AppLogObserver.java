@@ -23,7 +23,6 @@ public final class AppLogObserver implements IDataObserver {
 
     @Override
     public final void a(String did, String iid, String ssid) {
-        int DEFAULT_REQUEST_CODE = BaseSplashActivity.defaultCode;
         Log.i("BaseSplashActivity", "AdSpark onIdLoaded did=" + did + "，iid=" + iid + "，ssid=" + ssid);
         // Setting splashShown here stops SplashTimeoutTask from also calling requestSilentLogin.
         activity.splashShown = true;
@@ -52,7 +51,6 @@ public final class AppLogObserver implements IDataObserver {
 
     @Override
     public final void b(boolean flag, JSONObject jsonObject) {
-        int DEFAULT_REQUEST_CODE = BaseSplashActivity.defaultCode;
         Log.i("BaseSplashActivity", "AdSpark onRemoteAbConfigGet 返回全部进组信息：" + flag + "----" + jsonObject.toString());
     }
 
@@ -64,7 +62,6 @@ public final class AppLogObserver implements IDataObserver {
     public final void c(boolean flag, String oldDid, String did, String oldIid, String iid, String oldSsid, String ssid) {
         String bdDid = AppLog.a.e();
 
-        int DEFAULT_REQUEST_CODE = BaseSplashActivity.defaultCode;
         Log.i("BaseSplashActivity", "AdSpark onRemoteIdGet bd_did="+bdDid+"，changed=" + flag + "，oldDid=" + oldDid + "，newDid=" + did + "，oldIid=" + oldIid + "，newIid=" + iid + "，oldSsid=" + oldSsid + "，newSsid=" + ssid);
 
         if (!TextUtils.isEmpty(did)) {
@@ -88,7 +85,6 @@ public final class AppLogObserver implements IDataObserver {
 
     @Override
     public final void d(boolean flag, JSONObject jsonObject) {
-        int DEFAULT_REQUEST_CODE = BaseSplashActivity.defaultCode;
         Log.i("BaseSplashActivity", "AdSpark onRemoteConfigGet ：" + flag + "----" + jsonObject.toString());
     }
 }

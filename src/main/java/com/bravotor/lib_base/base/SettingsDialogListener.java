@@ -15,7 +15,6 @@ public final class SettingsDialogListener implements GeneralInfoClickCallback {
 
     @Override
     public void onButtonClick(GeneralInfoDialog alertDialog, View view) {
-        int DEFAULT_REQUEST_CODE = BaseSplashActivity.defaultCode;
         Context context = this.activity;
         context.getClass();
         // The dialog is dismissed first so it is not left showing over the activity after settings

@@ -37,7 +37,6 @@ public final class VipLoginListener implements PermissionResultCallback, UMToken
     @Override
     public void onTokenFailed(String result) {
         activity.retryEnabled = false;
-        int DEFAULT_REQUEST_CODE = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "友盟 checkEnvAvailable：" + result);
     }
 
@@ -47,7 +46,6 @@ public final class VipLoginListener implements PermissionResultCallback, UMToken
         switch (mode) {
             case 1:
                 try {
-                    int DEFAULT_REQUEST_CODE = BaseActivity.DEFAULT_REQUEST_CODE;
                     Log.i("BaseActivity", "友盟 checkEnvAvailable：" + result);
                     // Only code 600024 starts the number pre-fetch. It gets a 5000 ms limit and a
                     // new mode-3 listener receives its result.
@@ -59,7 +57,6 @@ public final class VipLoginListener implements PermissionResultCallback, UMToken
                 }
                 break;
             default:
-                int DEFAULT_REQUEST_CODE = BaseActivity.DEFAULT_REQUEST_CODE;
                 Log.e("BaseActivity", "友盟 预取号成功: " + result);
                 // Pre-fetch success and pre-fetch failure both release the listener.
                 activity.verifyHelper.releasePreLoginResultListener();
@@ -73,7 +70,6 @@ public final class VipLoginListener implements PermissionResultCallback, UMToken
      */
     @Override
     public void onTokenFailed(String uMToken, String s1) {
-        int DEFAULT_REQUEST_CODE = BaseActivity.DEFAULT_REQUEST_CODE;
         Log.e("BaseActivity", "友盟 预取号失败：, " + s1);
         activity.verifyHelper.releasePreLoginResultListener();
     }

@@ -49,12 +49,10 @@ public final class VipTokenListener implements UMTokenResultListener {
         try {
             UMTokenRet tokenRet = UMTokenRet.fromJson(string);
             if ("600001".equals(tokenRet.getCode())) {
-                int DEFAULT_REQUEST_CODE = BaseActivity.DEFAULT_REQUEST_CODE;
                 Log.i("BaseActivity", "友盟 唤起授权页成功：" + string);
             }
             // Only 600000 carries a token; 600001 above only logs.
             if ("600000".equals(tokenRet.getCode())) {
-                int DEFAULT_REQUEST_CODE = BaseActivity.DEFAULT_REQUEST_CODE;
                 Log.i("BaseActivity", "友盟 获取token成功：" + tokenRet.getCode());
                 // The token is stored in payInfo first, so the fast-login call and VipLoginTask
                 // use the same token.

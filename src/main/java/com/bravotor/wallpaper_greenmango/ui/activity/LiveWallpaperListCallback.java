@@ -24,7 +24,6 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
 
     @Override
     public void onFailure(String errorMessage) {
-        int i = WallPaperScrollActivity.DEFAULT_FLAG;
         Log.d("BaseMainActivity", "getLiveWallpaper 接口请求失败：" + errorMessage);
         ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
     }

@@ -40,12 +40,10 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
         WallpaperDetailActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = WallpaperDetailActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             }
             case 1: {
-                int i = WallpaperDetailActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(activity, ReportActivity.class);
                 intent.putExtra("id", activity.wallpaperId);
                 intent.putExtra("url", activity.minUrl);
@@ -82,7 +80,6 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
             }
             case 3: {
                 // The overlay stays up while the bitmap is applied or loaded.
-                int i = WallpaperDetailActivity.DEFAULT_VALUE;
                 ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.VISIBLE);
                 ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("正在设置");
                 // A stored bitmap is applied at once. Otherwise it is loaded, and
@@ -97,7 +94,6 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 break;
             }
             case 4: {
-                int i = WallpaperDetailActivity.DEFAULT_VALUE;
                 MMKV mmkv = AppSdkHelper.kvStore;
                 if (activity.type == 0) {
                     // wallpaper_last_type records what this screen applied last: "0" for live, "1"
@@ -141,20 +137,17 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 break;
             }
             case 5: {
-                int i = WallpaperDetailActivity.DEFAULT_VALUE;
                 ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(View.VISIBLE);
                 // The controls are hidden while the preview layer is shown; mode 6 reverses both.
                 activity.setControlsVisibility(8);
                 break;
             }
             case 6: {
-                int i = WallpaperDetailActivity.DEFAULT_VALUE;
                 ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(View.GONE);
                 activity.setControlsVisibility(0);
                 break;
             }
             default: {
-                int i = WallpaperDetailActivity.DEFAULT_VALUE;
                 // The download below starts in the same call, immediately after this request.
                 activity.requestPermissions("需要将壁纸保存到您的相册", PermissionCode.WRITE_EXTERNAL_STORAGE_CODE);
 

@@ -24,7 +24,6 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
 
     @Override
     public void onFailure(String errorMessage) {
-        int i = WallPaperScrollActivity.DEFAULT_FLAG;
         BaseActivity activity = this.activity;
         ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
         Log.d("BaseMainActivity", "getWallpaper 接口请求失败：" + errorMessage);
@@ -39,7 +38,6 @@ public final class WallpaperListCallback implements GetWallpaperListApi.Wallpape
             list = new ArrayList();
         }
 
-        int i = WallPaperScrollActivity.DEFAULT_FLAG;
         WallPaperScrollActivity activity = this.activity;
         List<GetWallpaperListApi.WallpaperDataDTO> wallpapers = list;
 

@@ -14,9 +14,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 
 public abstract class BasePreviewHolder extends RecyclerView.ViewHolder {
-    /** The preview adapter's view type of a video page. */
-    public static final int ADAPTER_TYPE_VIDEO = 2;
-
     /** The preview screen that shows the page. */
     public interface OnPreviewEventListener {
         void onBackPressed();
