@@ -4,7 +4,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityEditWidgetBinding;
 import com.bravotor.wallpaper_greenmango.ui.activity.EditWidgetActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.WidgetEditCallback;
 import com.bravotor.wallpaper_greenmango.ui.component.EditLayersAlphaView;
@@ -58,7 +57,7 @@ implements SeekBar.OnSeekBarChangeListener {
                 // The preview is rebuilt once, after all layers have been updated, rather than
                 // once per layer.
                 editWidgetActivity = widgetEditCallback.activity;
-                ((ActivityEditWidgetBinding) editWidgetActivity.binding).prvWidget.setupWidgetConfig(editWidgetActivity.widgetConfig);
+                editWidgetActivity.binding.prvWidget.setupWidgetConfig(editWidgetActivity.widgetConfig);
             }
         }
     }

@@ -57,7 +57,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.bravotor.lib_base.dialog.OneKeyLoginDialog;
 import com.bravotor.wallpaper_greenmango.R;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWidgetClassifyConfig;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityReportBinding;
 import com.bravotor.wallpaper_greenmango.ui.activity.ReportActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.ReportImageRemoveListener;
 import com.bravotor.wallpaper_greenmango.ui.activity.WallpaperDetailActivity;
@@ -1422,14 +1421,14 @@ public final class DeviceStatsHelper implements ObjectConstructor,
         // Rebuilds the whole image strip from mediaList, which replaces activity.imageList.
         ReportActivity activity = (ReportActivity) target;
         activity.imageList = mediaList;
-        ((ActivityReportBinding) activity.binding).imgPlaceholder.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
-        ((ActivityReportBinding) activity.binding).imgView.removeAllViews();
+        activity.binding.imgPlaceholder.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
+        activity.binding.imgView.removeAllViews();
 
         // Old rows were removed just above, so repeated calls don't duplicate them.
         for (LocalMedia media : (List<LocalMedia>) activity.imageList) {
             View itemView = LayoutInflater.from(activity)
                     .inflate(R.layout.report_upload_img_item,
-                            ((ActivityReportBinding) activity.binding).imgView, false);
+                            activity.binding.imgView, false);
 
             ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
             View clearIcon = (ImageView) itemView.findViewById(R.id.clear);
@@ -1450,7 +1449,7 @@ public final class DeviceStatsHelper implements ObjectConstructor,
             clearIcon.setOnClickListener(
                     new ReportImageRemoveListener(activity, media, itemView, uploadedUrl));
 
-            ((ActivityReportBinding) activity.binding).imgView.addView(itemView);
+            activity.binding.imgView.addView(itemView);
         }
     }
 

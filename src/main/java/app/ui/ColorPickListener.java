@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.github.gzuliyujiang.colorpicker.OnColorChangedListener;
-import com.bravotor.wallpaper_greenmango.databinding.DialogSelectColorBinding;
 import com.bravotor.wallpaper_greenmango.ui.dialog.SelectColorDialog;
 
 /**
@@ -23,7 +22,7 @@ public final class ColorPickListener implements OnColorChangedListener {
         SelectColorDialog dialog = this.dialog;
         switch (kind) {
             case 0: {
-                ((DialogSelectColorBinding) dialog.binding).colorBrightness.setColor(color);
+                dialog.binding.colorBrightness.setColor(color);
                 break;
             }
             default: {

@@ -25,7 +25,6 @@ import androidx.annotation.NonNull;
 import cn.hutool.core.date.DateUtil;
 
 import com.blankj.utilcode.util.MessengerUtils;
-import com.bravotor.lib_base.databinding.BaseDialogPhoneCodeLoginBinding;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 import com.bravotor.wallpaper_greenmango.service.WidgetResidentService;
 import com.bravotor.wallpaper_greenmango.ui.component.PreferentialCountDownView;
@@ -113,13 +112,13 @@ public final class MessageHandler extends Handler {
                 // restores the button. Sending a code stays blocked while what > 0.
                 if (what > 0) {
                     dialog.canSendCode = false;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("倒计时" + msg.what + "s");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setTextColor(dialog.colorInputHint);
+                    dialog.binding.tvGetMsgCode.setText("倒计时" + msg.what + "s");
+                    dialog.binding.tvGetMsgCode.setTextColor(dialog.colorInputHint);
                     dialog.countdownHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 } else {
                     dialog.canSendCode = true;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("获取验证码");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setTextColor(dialog.colorGetMsgCode);
+                    dialog.binding.tvGetMsgCode.setText("获取验证码");
+                    dialog.binding.tvGetMsgCode.setTextColor(dialog.colorGetMsgCode);
                 }
                 break;
             }

@@ -2,7 +2,6 @@ package androidx.constraintlayout.helper.widget;
 
 import android.view.View;
 
-import com.bravotor.wallpaper_greenmango.databinding.ActivityWallpaperDetailBinding;
 import com.bravotor.wallpaper_greenmango.ui.activity.WallpaperDetailActivity;
 import com.bravotor.wallpaper_greenmango.ui.fragment.MineAdHandler;
 import com.bravotor.wallpaper_greenmango.ui.fragment.MineFragment;
@@ -32,8 +31,8 @@ public final class a_2 implements Runnable {
         switch (kind) {
             case 15: {
                 WallpaperDetailActivity activity = (WallpaperDetailActivity) target;
-                ((ActivityWallpaperDetailBinding) activity.binding).progressView.setVisibility(View.GONE);
-                ((ActivityWallpaperDetailBinding) activity.binding).progressText.setText("");
+                activity.binding.progressView.setVisibility(View.GONE);
+                activity.binding.progressText.setText("");
                 break;
             }
             case 16: {

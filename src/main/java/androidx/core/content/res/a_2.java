@@ -1,6 +1,5 @@
 package androidx.core.content.res;
 
-import com.bravotor.wallpaper_greenmango.databinding.ActivityVipPayBinding;
 import com.bravotor.wallpaper_greenmango.ui.activity.VipPayActivity;
 
 /**
@@ -27,7 +26,7 @@ public final class a_2 implements Runnable {
         switch (c) {
             case 2: {
                 VipPayActivity activity = (VipPayActivity) a;
-                ((ActivityVipPayBinding) activity.binding).rcvVipItemList.smoothScrollToPosition(b);
+                activity.binding.rcvVipItemList.smoothScrollToPosition(b);
                 break;
             }
             default:

@@ -55,10 +55,6 @@ import com.bravotor.wallpaper_greenmango.config.LayerTypeEnum;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
 import com.bravotor.wallpaper_greenmango.data.db.xdo.WallpaperConfigDO;
 import com.bravotor.wallpaper_greenmango.data.db.xdo.WidgetConfigDO;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityEditWidgetBinding;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityMyWidgetBinding;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityVipPayBinding;
-import com.bravotor.wallpaper_greenmango.databinding.FragmentMyWallpaperBinding;
 import com.bravotor.wallpaper_greenmango.ui.activity.EditWidgetActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.MyWallpaperActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.MyWidgetActivity;
@@ -277,9 +273,9 @@ public final class a_2
           // The icon shows checked only while the selection equals the full id set, so any
           // deselection reverts it.
           if (selectedIds.equals(activity.getAllIds())) {
-            ((FragmentMyWallpaperBinding) activity.binding).ivCheckAll.setImageResource(R.drawable.icon_check_all);
+            activity.binding.ivCheckAll.setImageResource(R.drawable.icon_check_all);
           } else {
-            ((FragmentMyWallpaperBinding) activity.binding).ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
+            activity.binding.ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
           }
           activity.refreshList();
         } else {
@@ -296,7 +292,7 @@ public final class a_2
       case 13: {
         // Posted before the selection changes but runs 100 ms later, after notifyDataSetChanged.
         VipPayActivity activity = (VipPayActivity) b;
-        ((ActivityVipPayBinding) activity.binding).rcvVipItemList
+        activity.binding.rcvVipItemList
           .postDelayed(new androidx.core.content.res.a_2(activity, position, 2), 100L);
         VipItemAdapter vipItemAdapter = activity.vipItemAdapter;
         // Read before selectedPosition is overwritten; computed afterwards it would always be
@@ -325,15 +321,15 @@ public final class a_2
           }
           // ViewPager2 tags its fragments as "f" + position
           Fragment current = hostActivity.getSupportFragmentManager()
-            .findFragmentByTag("f" + ((ActivityMyWidgetBinding) hostActivity.binding).vpWidgetContent.getCurrentItem());
+            .findFragmentByTag("f" + hostActivity.binding.vpWidgetContent.getCurrentItem());
           // With no fragment under that tag, the id set has already changed but the icon and
           // selection state are not refreshed.
           if (current != null) {
             MyWidgetListFragment listFragment = (MyWidgetListFragment) current;
             if (selectedIds.equals(listFragment.getWidgetIds())) {
-              ((ActivityMyWidgetBinding) hostActivity.binding).ivCheckAll.setImageResource(R.drawable.icon_check_all);
+              hostActivity.binding.ivCheckAll.setImageResource(R.drawable.icon_check_all);
             } else {
-              ((ActivityMyWidgetBinding) hostActivity.binding).ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
+              hostActivity.binding.ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
             }
             listFragment.loadWidgets();
           }
@@ -477,7 +473,7 @@ public final class a_2
                   }
                 }
               }
-              ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
+              activity.binding.prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
           }
         }

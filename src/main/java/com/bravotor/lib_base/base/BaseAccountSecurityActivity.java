@@ -17,7 +17,6 @@ import ui.ActivityViewInitializer;
 
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.databinding.BaseActivityAccountSecurityBinding;
-import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoClickListener;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
@@ -92,14 +91,14 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
         // 注销账号
         if (binding.linearCancelAccount == view) {
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoTitle.setText("确认注销账号");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoContent.setText("注销账号后将永久删除您的账号信息，是否确认注销？");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
+            dialog.binding.tvInfoTitle.setText("确认注销账号");
+            dialog.binding.tvInfoContent.setText("注销账号后将永久删除您的账号信息，是否确认注销？");
+            dialog.binding.btnLeft.setText("取消");
             // Left action for the cancel-account dialog. The logout dialog passes 2 here instead
             // of 3.
             dialog.leftClickListener = new com.google.android.material.carousel.b(3);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnRight.setText("确认注销");
+            dialog.binding.btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
+            dialog.binding.btnRight.setText("确认注销");
             // The second argument picks the confirm action: 0 for cancel-account here, 1 for
             // logout below.
             dialog.setRightClickListener(new DialogActionListener(this, 0));
@@ -109,12 +108,12 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
         // 退出登录
         else if (binding.tvLogout == view) {
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoTitle.setText("确认退出登录");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvInfoContent.setText("是否确认退出当前账号？");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
+            dialog.binding.tvInfoTitle.setText("确认退出登录");
+            dialog.binding.tvInfoContent.setText("是否确认退出当前账号？");
+            dialog.binding.btnLeft.setText("取消");
             dialog.leftClickListener = new com.google.android.material.carousel.b(2);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnRight.setText("确认退出");
+            dialog.binding.btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
+            dialog.binding.btnRight.setText("确认退出");
             dialog.setRightClickListener(new DialogActionListener(this, 1));
             dialog.show();
         }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetLiveWallpaperListApi;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityWallPaperScrollBinding;
 import com.bravotor.wallpaper_greenmango.ui.adapter.ScrollWallAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
     @Override
     public void onFailure(String errorMessage) {
         Log.d("BaseMainActivity", "getLiveWallpaper 接口请求失败：" + errorMessage);
-        ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
+        activity.binding.wallRefresh.finishLoadMore();
     }
 
     @Override
@@ -55,10 +54,10 @@ public final class LiveWallpaperListCallback implements GetLiveWallpaperListApi.
         if (list.size() < activity.pageSize) {
             // list.size() counts the page as received, before filtering and before the head item
             // is added, so neither changes the last-page decision.
-            SmartRefreshLayout refreshLayout = ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh;
+            SmartRefreshLayout refreshLayout = activity.binding.wallRefresh;
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            ((ActivityWallPaperScrollBinding) activity.binding).wallRefresh.finishLoadMore();
+            activity.binding.wallRefresh.finishLoadMore();
         }
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.wallpaper_greenmango.R;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityReportBinding;
 import com.bravotor.wallpaper_greenmango.http.PostReportApi;
 import com.bravotor.wallpaper_greenmango.utils.WidgetUtils;
 
@@ -77,11 +76,11 @@ public final class ReportClickListener implements View.OnClickListener {
                 i = 0;
                 // Contact and content are trimmed first, so input made only of spaces counts as
                 // empty.
-                s = ((ActivityReportBinding)activity.binding).mobileText.getText().toString().trim();
+                s = activity.binding.mobileText.getText().toString().trim();
                 if (s.isEmpty()) {
                     ToastHelper.showToast("请输入您的手机号/微信号/QQ号");
                 } else {
-                    String content = ((ActivityReportBinding)activity.binding).reportContent.getText().toString().trim();
+                    String content = activity.binding.reportContent.getText().toString().trim();
                     if (content.isEmpty()) {
                         ToastHelper.showToast("请输入举报内容");
                     } else if (activity.isSubmitting) {
@@ -99,15 +98,15 @@ public final class ReportClickListener implements View.OnClickListener {
                         // Each image row must have finished uploading, shown by a hidden progress
                         // bar; otherwise the submit stops with a toast and nothing is sent.
                         if (!activity.imageList.isEmpty()) {
-                            size = ((ActivityReportBinding)activity.binding).imgView.getChildCount();
+                            size = activity.binding.imgView.getChildCount();
                             while (i < size) {
-                                if (((ActivityReportBinding)activity.binding).imgView.getChildAt(i).findViewById(R.id.progressBar).getVisibility() == View.VISIBLE) {
+                                if (activity.binding.imgView.getChildAt(i).findViewById(R.id.progressBar).getVisibility() == View.VISIBLE) {
                                     s2 = "图片还未上传完完成！";
                                     ToastHelper.showToast(s2);
                                     return;
                                 } else {
                                     // The row's text view holds the uploaded image URL.
-                                    urls.add((((TextView) ((ActivityReportBinding) activity.binding).imgView.getChildAt(i).findViewById(R.id.textValue)).getText().toString()));
+                                    urls.add((((TextView) activity.binding.imgView.getChildAt(i).findViewById(R.id.textValue)).getText().toString()));
                                 }
                                 i += 1;
                             }

@@ -3,8 +3,6 @@ package com.bravotor.wallpaper_greenmango.ui.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.bravotor.wallpaper_greenmango.databinding.ActivityWallpaperDetailBinding;
-
 /**
  * Stores the loaded bitmap, applies it and hides the loading overlay. Mode 0 calls
  * setAsWallpaper(1); any other mode calls setAsWallpaper(2).
@@ -27,15 +25,15 @@ public final class WallpaperDetailBitmapCallback implements BitmapCallback {
                 // Stored first, so later clicks reuse it without loading again.
                 activity.bitmap = bitmap;
                 activity.setAsWallpaper(1);
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
+                activity.binding.progressView.setVisibility(View.GONE);
+                activity.binding.progressText.setText("");
                 break;
             }
             default: {
                 activity.bitmap = bitmap;
                 activity.setAsWallpaper(2);
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
+                activity.binding.progressView.setVisibility(View.GONE);
+                activity.binding.progressText.setText("");
             }
         }
     }

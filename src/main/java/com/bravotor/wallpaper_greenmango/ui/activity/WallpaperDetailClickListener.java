@@ -9,7 +9,6 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.wallpaper_greenmango.data.net.api.LiveWallpaperLikeApi;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityWallpaperDetailBinding;
 import com.bravotor.wallpaper_greenmango.data.net.api.PostWallpaperDownloadApi;
 import com.bravotor.wallpaper_greenmango.data.net.api.PostWallpaperLikeApi;
 import com.bravotor.wallpaper_greenmango.utils.VideoWallpaperService;
@@ -80,14 +79,14 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
             }
             case 3: {
                 // The overlay stays up while the bitmap is applied or loaded.
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.VISIBLE);
-                ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("正在设置");
+                activity.binding.progressView.setVisibility(View.VISIBLE);
+                activity.binding.progressText.setText("正在设置");
                 // A stored bitmap is applied at once. Otherwise it is loaded, and
                 // WallpaperDetailBitmapCallback in mode 1 applies it and hides the overlay.
                 if (activity.bitmap != null) {
                     activity.setAsWallpaper(2);
-                    ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
-                    ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
+                    activity.binding.progressView.setVisibility(View.GONE);
+                    activity.binding.progressText.setText("");
                 } else {
                     activity.loadWallpaperBitmap(new WallpaperDetailBitmapCallback(activity, 1));
                 }
@@ -122,12 +121,12 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                     // Written as soon as the preview starts, whether or not the user confirms.
                     mmkv.putString("wallpaper_last_type", "0");
                 } else {
-                    ((ActivityWallpaperDetailBinding) activity.binding).progressView.setVisibility(View.VISIBLE);
-                    ((ActivityWallpaperDetailBinding) activity.binding).progressText.setText("正在设置");
+                    activity.binding.progressView.setVisibility(View.VISIBLE);
+                    activity.binding.progressText.setText("正在设置");
                     if (activity.bitmap != null) {
                         activity.setAsWallpaper(1);
-                        ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.GONE);
-                        ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("");
+                        activity.binding.progressView.setVisibility(View.GONE);
+                        activity.binding.progressText.setText("");
                     } else {
                         activity.loadWallpaperBitmap(new WallpaperDetailBitmapCallback(activity, 0));
                     }
@@ -137,13 +136,13 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 break;
             }
             case 5: {
-                ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(View.VISIBLE);
+                activity.binding.previewAppLayout.setVisibility(View.VISIBLE);
                 // The controls are hidden while the preview layer is shown; mode 6 reverses both.
                 activity.setControlsVisibility(8);
                 break;
             }
             case 6: {
-                ((ActivityWallpaperDetailBinding) activity.binding ).previewAppLayout.setVisibility(View.GONE);
+                activity.binding.previewAppLayout.setVisibility(View.GONE);
                 activity.setControlsVisibility(0);
                 break;
             }
@@ -152,8 +151,8 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 activity.requestPermissions("需要将壁纸保存到您的相册", PermissionCode.WRITE_EXTERNAL_STORAGE_CODE);
 
                 if (activity.type == 0) {
-                    ((ActivityWallpaperDetailBinding) activity.binding ).progressView.setVisibility(View.VISIBLE);
-                    ((ActivityWallpaperDetailBinding) activity.binding ).progressText.setText("正在下载中");
+                    activity.binding.progressView.setVisibility(View.VISIBLE);
+                    activity.binding.progressText.setText("正在下载中");
                     String videoUrl = activity.liveWallpaperData.getVideoUrl();
                     DeviceStatsHelper target = new DeviceStatsHelper(activity, 9);
                     // Live wallpapers download the video file through Glide, and

@@ -15,7 +15,6 @@ import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.wallpaper_greenmango.config.ParamTypeEnum;
 import com.bravotor.wallpaper_greenmango.config.bo.WidgetConfigBO;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityEditWidgetBinding;
 import com.bravotor.wallpaper_greenmango.ui.activity.EditWidgetActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.WidgetEditCallback;
 import com.bravotor.wallpaper_greenmango.utils.WidgetTemplateUtils;
@@ -215,7 +214,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
                         layer.setContent("");
                     }
                 }
-                ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
+                activity.binding.prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
         }
     }

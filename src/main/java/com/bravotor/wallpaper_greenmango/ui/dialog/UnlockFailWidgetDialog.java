@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.wallpaper_greenmango.R;
-import com.bravotor.wallpaper_greenmango.databinding.ActivityEditWidgetBinding;
 import com.bravotor.wallpaper_greenmango.databinding.DialogUnlockFailWidgetBinding;
 import com.bravotor.wallpaper_greenmango.ui.activity.EditWidgetActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.EditWidgetAdListener;
@@ -85,7 +84,7 @@ public class UnlockFailWidgetDialog  extends BaseDialog<DialogUnlockFailWidgetBi
             EditWidgetActivity activity = listener.activity;
             UnlockWidgetDialog dialog = new UnlockWidgetDialog(activity);
             dialog.show();
-            ((ActivityEditWidgetBinding) activity.binding).getRoot().postDelayed(new ShowAdRunnable(activity, dialog), 400L);
+            activity.binding.getRoot().postDelayed(new ShowAdRunnable(activity, dialog), 400L);
         }
     }
 
