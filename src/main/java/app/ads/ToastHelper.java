@@ -43,10 +43,10 @@ public final class ToastHelper {
         ToastHelper helper = NetworkUtils.toastHelper;
         // Because the parent is a FrameLayout, addView creates FrameLayout.LayoutParams, which the
         // cast below relies on.
-        ViewGroup 屏幕布局1 = new FrameLayout(appContext);
-        LinearLayout 黑色LL布局2 = new LinearLayout(appContext);
-        屏幕布局1.addView(黑色LL布局2);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) 黑色LL布局2.getLayoutParams();
+        ViewGroup root = new FrameLayout(appContext);
+        LinearLayout box = new LinearLayout(appContext);
+        root.addView(box);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) box.getLayoutParams();
         // Width depends on length: more than 10 chars uses base_dp_320, 7 to 10 uses base_dp_210,
         // and null, empty or up to 6 uses base_dp_144. For example, a 4-char message gets
         // base_dp_144.
@@ -58,47 +58,47 @@ public final class ToastHelper {
             layoutParams.width = (int) appContext.getResources().getDimension(R.dimen.base_dp_144);
         }
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        黑色LL布局2.setLayoutParams(layoutParams);
+        box.setLayoutParams(layoutParams);
 
-        黑色LL布局2.setOrientation(LinearLayout.VERTICAL);
-        黑色LL布局2.setGravity(Gravity.CENTER);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(Color.parseColor("#E6081932"));
         drawable.setCornerRadius(appContext.getResources().getDimension(R.dimen.base_dp_8));
-        黑色LL布局2.setBackground(drawable);
+        box.setBackground(drawable);
 
         int px32 = (int) appContext.getResources().getDimension(R.dimen.base_dp_32);
         int px20 = (int) appContext.getResources().getDimension(R.dimen.base_dp_20);
-        黑色LL布局2.setPadding(px32, px20, px32, px20);
+        box.setPadding(px32, px20, px32, px20);
 
         // The icon is added but kept GONE, so it takes no space and the text is the only visible
         // child.
-        ImageView iv1111 = new ImageView(appContext);
-        黑色LL布局2.addView(iv1111);
+        ImageView icon = new ImageView(appContext);
+        box.addView(icon);
         // This cast holds because the parent is a LinearLayout.
-        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) iv1111.getLayoutParams();
-        layoutParams3.width = (int) appContext.getResources().getDimension(R.dimen.base_dp_36);
-        layoutParams3.height = (int) appContext.getResources().getDimension(R.dimen.base_dp_36);
-        layoutParams3.bottomMargin = 0;
-        iv1111.setVisibility(View.GONE);
-        iv1111.setLayoutParams(layoutParams3);
+        LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) icon.getLayoutParams();
+        iconParams.width = (int) appContext.getResources().getDimension(R.dimen.base_dp_36);
+        iconParams.height = (int) appContext.getResources().getDimension(R.dimen.base_dp_36);
+        iconParams.bottomMargin = 0;
+        icon.setVisibility(View.GONE);
+        icon.setLayoutParams(iconParams);
 
-        TextView textView3333 = new TextView(appContext);
-        黑色LL布局2.addView(textView3333);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) textView3333.getLayoutParams();
-        layoutParams2.width = LinearLayout.LayoutParams.MATCH_PARENT;
-        layoutParams2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-        textView3333.setLayoutParams(layoutParams2);
-        textView3333.setGravity(Gravity.CENTER);
-        textView3333.setTextColor(Color.WHITE);
-        textView3333.setText(TextUtils.isEmpty(msg) ? "" : msg);
+        TextView textView = new TextView(appContext);
+        box.addView(textView);
+        LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+        textParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+        textParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        textView.setLayoutParams(textParams);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextColor(Color.WHITE);
+        textView.setText(TextUtils.isEmpty(msg) ? "" : msg);
         // The size is given in raw pixels because getDimension has already converted the sp
         // resource.
-        textView3333.setTextSize(TypedValue.COMPLEX_UNIT_PX, appContext.getResources().getDimension(R.dimen.base_sp_14));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appContext.getResources().getDimension(R.dimen.base_sp_14));
 
 
-        helper.handler.post(new com.google.android.material.bottomappbar.a_2(屏幕布局1, 2));
+        helper.handler.post(new com.google.android.material.bottomappbar.a_2(root, 2));
     }
 
     /**
