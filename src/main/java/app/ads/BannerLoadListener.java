@@ -54,23 +54,23 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         // Only the first ad is used. Any others in the list are ignored.
         final TTNativeExpressAd ad = list.get(0);
         ad.setExpressInteractionListener(new BannerInteractionListener(callback, ad, posId));
-        DislikeListener callback1 = new DislikeListener(manager, container);
+        DislikeListener dislikeListener = new DislikeListener(manager, container);
         // Choosing any dislike option destroys the express ads in this container.
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onShow() {
-                callback1.onShow();
+                dislikeListener.onShow();
             }
 
             @Override
             public void onSelected(int position, String value, boolean enforce) {
                 ad.uploadDislikeEvent("mediation_dislike_event");
-                callback1.onSelected(position, value, enforce);
+                dislikeListener.onSelected(position, value, enforce);
             }
 
             @Override
             public void onCancel() {
-                callback1.onCancel();
+                dislikeListener.onCancel();
             }
         });
 

@@ -146,7 +146,7 @@ public abstract class WidgetTemplateUtils {
      * run 初始化js脚本，操作 参数值
      */
     public static void applyScriptProperties(Context context, String replaceResult, WidgetConfigBO widgetConfigParamsBO) {
-        org.mozilla.javascript.Context context1 = null;
+        org.mozilla.javascript.Context jsContext = null;
         try {
             final File cacheDir = new File(context.getCacheDir(), "classes");
             ScriptableObject scope;
@@ -167,11 +167,11 @@ public abstract class WidgetTemplateUtils {
                     throw new IllegalStateException("Cannot initialize factory for Android Rhino: There is already another factory");
                 }
             }
-            context1 = contextFactory.enterContext();
+            jsContext = contextFactory.enterContext();
             // Interpreted: scripts are not compiled to classes that would have to be loaded as dex.
-            context1.setOptimizationLevel(-1);
+            jsContext.setOptimizationLevel(-1);
             //初始化标准对象作为脚本作用域
-            scope = context1.initStandardObjects();
+            scope = jsContext.initStandardObjects();
             String jsCode = replaceParamPlaceholders(replaceResult, widgetConfigParamsBO);
             if (TextUtils.isEmpty(jsCode)) {
                 return;
@@ -181,7 +181,7 @@ public abstract class WidgetTemplateUtils {
                 return;
             }
             Log.d("属性测试", "execInitJs replaceResult: " + js);
-            Object result = context1.evaluateString(scope, js, "JavaScript", 1, null);
+            Object result = jsContext.evaluateString(scope, js, "JavaScript", 1, null);
 
             if (result instanceof NativeObject) {
                 //keys 存储着对象里所有元素的名称
@@ -210,7 +210,7 @@ public abstract class WidgetTemplateUtils {
             Log.e("属性测试", "转换异常=" + e.getMessage());
             e.printStackTrace();
         } finally {
-            if (context1 != null) {
+            if (jsContext != null) {
                 org.mozilla.javascript.Context.exit();
             }
         }

@@ -105,7 +105,7 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
         if (wallpaperDataDTO != null) {
             this.wallpaper = wallpaperDataDTO;
             this.url = wallpaperDataDTO.getUrl();
-            long longValue = wallpaperDataDTO.getId();
+            long wallpaperId = wallpaperDataDTO.getId();
             if (this.wallpaper.isTipsIsShow()) {
                 this.feedbackTipsLayout.setVisibility(View.VISIBLE);
             } else {
@@ -121,9 +121,8 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
                     if (this.mediaPlayer != null) {
                         this.mediaPlayer.release();
                     }
-                    MediaPlayer mediaPlayer2 = new MediaPlayer();
-                    this.mediaPlayer = mediaPlayer2;
-                    mediaPlayer2.setDataSource(this.videoUrl);
+                    this.mediaPlayer = new MediaPlayer();
+                    this.mediaPlayer.setDataSource(this.videoUrl);
                     this.mediaPlayer.prepareAsync();
                     this.videoView.setSurfaceTextureListener(new SurfaceTextureListener(this));
                     this.mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
@@ -144,24 +143,23 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             }
             // Action codes: 0 on setWallpaperBtn, 1 on navRightButton, 2 on lockBgBtn (outside
             // DEFAULT_MODE only).
-            this.setWallpaperBtn.setOnClickListener(new WallpaperActionClickListener(this, longValue, 0));
-            this.navRightButton.setOnClickListener(new WallpaperActionClickListener(this, longValue, 1));
+            this.setWallpaperBtn.setOnClickListener(new WallpaperActionClickListener(this, wallpaperId, 0));
+            this.navRightButton.setOnClickListener(new WallpaperActionClickListener(this, wallpaperId, 1));
             // The tip is rebuilt from HTML with inline font colors on every bind.
             this.feedbackTipsTextView.setText(Html.fromHtml("<font color='#FFFFFF'>壁纸由用户上传，如有侵权或敏感信息，欢迎通过</font> <font color='#26AB3F'>举报</font> <font color='#FFFFFF'>功能与我们联系</font>", 16777215));
             // A null liked flag counts as not liked. No animation on bind, so a recycled page does
             // not replay it.
-            boolean booleanValue = wallpaperDataDTO.getLiked() == null ? false : wallpaperDataDTO.getLiked().booleanValue();
-            ImageView imageView2 = this.likeImg;
-            updateLikeView(booleanValue, false, this.likeAnimationView, imageView2);
-            this.likeBtn.setOnClickListener(new WallpaperLikeClickListener(this, wallpaperDataDTO, longValue));
+            boolean liked = wallpaperDataDTO.getLiked() == null ? false : wallpaperDataDTO.getLiked().booleanValue();
+            updateLikeView(liked, false, this.likeAnimationView, this.likeImg);
+            this.likeBtn.setOnClickListener(new WallpaperLikeClickListener(this, wallpaperDataDTO, wallpaperId));
             if (currentMode == DEFAULT_MODE) {
                 this.lockBgBtn.setVisibility(View.GONE);
             } else {
-                this.lockBgBtn.setOnClickListener(new WallpaperActionClickListener(this, longValue, 2));
+                this.lockBgBtn.setOnClickListener(new WallpaperActionClickListener(this, wallpaperId, 2));
             }
             this.viewBtn.setOnClickListener(new ScrollPanelClickListener(this, 0));
             this.previewAppLayout.setOnClickListener(new ScrollPanelClickListener(this, 1));
-            this.downloadBtn.setOnClickListener(new WallpaperDownloadClickListener(this, wallPaperScrollActivity, wallpaperDataDTO, longValue));
+            this.downloadBtn.setOnClickListener(new WallpaperDownloadClickListener(this, wallPaperScrollActivity, wallpaperDataDTO, wallpaperId));
         }
     }
 
@@ -178,14 +176,13 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
      * lock screen or both. this.bitmap must already be loaded.
      */
     public final void setAsWallpaper(int which, String imageUrl, long wallpaperId) {
-        Activity activity2 = this.activity;
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int heightPixels = displayMetrics.heightPixels;
             int widthPixels = displayMetrics.widthPixels;
-            ((WallPaperScrollActivity) activity2).saveWallpaper(this.bitmap, imageUrl, wallpaperId);
-            WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity2);
+            ((WallPaperScrollActivity) this.activity).saveWallpaper(this.bitmap, imageUrl, wallpaperId);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
             // Scaled to cover the screen while keeping aspect ratio, then the centre is cropped to
             // exact screen pixels.
             float scale = Math.max((float) widthPixels / this.bitmap.getWidth(), (float) heightPixels / this.bitmap.getHeight());
@@ -195,11 +192,11 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
                     (scaledBitmap.getHeight() - heightPixels) / 2, widthPixels, heightPixels);
             wallpaperManager.setWallpaperOffsetSteps(1.0f, 1.0f);
             wallpaperManager.suggestDesiredDimensions(widthPixels, heightPixels);
-            ((WallPaperScrollActivity) activity2).settingWallpaper = true;
+            ((WallPaperScrollActivity) this.activity).settingWallpaper = true;
             // A null crop hint uses the whole bitmap, and true allows it to be backed up.
             wallpaperManager.setBitmap(resizedBitmap, null, true, which);
         } catch (IOException e) {
-            ((WallPaperScrollActivity) activity2).settingWallpaper = false;
+            ((WallPaperScrollActivity) this.activity).settingWallpaper = false;
             ToastHelper.showToast("设置失败");
             Log.e("WallpaperManager", "设置失败", e);
         }
