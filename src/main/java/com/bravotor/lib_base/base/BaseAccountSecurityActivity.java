@@ -1,25 +1,32 @@
 package com.bravotor.lib_base.base;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.listener.OnHttpListener;
 import app.ads.MmkvHolder;
+import app.ads.ToastHelper;
 import ui.ActivityViewInitializer;
 
 import com.bravotor.lib_base.R;
+import com.bravotor.lib_base.data.net.api.PostDestroyAccountApi;
 import com.bravotor.lib_base.databinding.BaseActivityAccountSecurityBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoClickListener;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
+
+import java.util.Objects;
 
 /**
  * Settings page showing the stored phone number. Cancel-account and logout each open a confirm
@@ -126,5 +133,44 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
     @Override
     public @Nullable Activity getActivity() {
         return this;
+    }
+
+    /**
+     * Handles the destroy-account response.
+     */
+    static class DestroyAccountListener implements OnHttpListener<PostDestroyAccountApi.PostDestroyAccountBean> {
+
+        final BaseAccountSecurityActivity owner;
+
+        public DestroyAccountListener(BaseAccountSecurityActivity activity) {
+            this.owner = activity;
+        }
+
+        @Override
+        public void onHttpSuccess(@NonNull PostDestroyAccountApi.PostDestroyAccountBean postDestroyAccountBean) {
+            try {
+                // Objects.equals treats a null code as failure instead of throwing on unboxing.
+                if (Objects.equals(postDestroyAccountBean.getCode(), Integer.valueOf(200))) {
+                    ToastHelper.showToast("注销成功");
+                    // On success only the stored token, name and phone are cleared. The page stays open.
+                    MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
+                    MmkvHolder.kvStore.remove("KEY_BASE_USER_NAME");
+                    MmkvHolder.kvStore.remove("KEY_BASE_USER_PHONE");
+                } else {
+                    // The server message is shown as is, even if it is null or empty.
+                    ToastHelper.showToast(postDestroyAccountBean.getMsg());
+                    Log.e("BaseActivity", "onPostDestroyAccount 接口请求失败：" + postDestroyAccountBean.getMsg());
+                }
+            } catch (Exception e) {
+                // Any exception here is only logged, with no toast to the user.
+                Log.e("BaseActivity", "onPostDestroyAccount 接口请求失败：" + e.getMessage());
+            }
+        }
+
+        @Override
+        public void onHttpFail(@NonNull Throwable throwable) {
+            Log.e("BaseActivity", "onPostDestroyAccount 接口请求失败：" + throwable.getMessage());
+            throwable.printStackTrace();
+        }
     }
 }

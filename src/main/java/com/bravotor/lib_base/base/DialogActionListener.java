@@ -38,7 +38,7 @@ public final class DialogActionListener implements GeneralInfoClickCallback {
                 recDialog.dismiss();
                 EasyHttp.post(ApplicationLifecycle.getInstance())
                         .api(new PostDestroyAccountApi())
-                        .request(new BaseAccountSecurityActivity$1(activity));
+                        .request(new BaseAccountSecurityActivity.DestroyAccountListener(activity));
                 return;
             }
 
