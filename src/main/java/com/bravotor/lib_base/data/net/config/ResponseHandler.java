@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostSilenceLoginApi;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,11 +17,14 @@ import com.google.gson.JsonParser;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestHandler;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.HttpRequest;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+
+import app.sdk.AppSdkHelper;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -29,7 +33,7 @@ import okhttp3.ResponseBody;
  * EasyHttp's response handler: turns the body of each response into the bean the listener asks
  * for (Gson), and failures into the exception the listener gets. When the server answers code 401
  * to a request made with the guest token, the guest token is renewed by a silent login
- * (RequestHandler$1 stores the new one); the bean with code 401 still goes to the listener, which
+ * (SilentLoginListener stores the new one); the bean with code 401 still goes to the listener, which
  * handles it as before.
  */
 public class ResponseHandler implements IRequestHandler {
@@ -101,12 +105,34 @@ public class ResponseHandler implements IRequestHandler {
         return !TextUtils.isEmpty(token) && token.equals(guestToken);
     }
 
-    /** The guest login of BaseSplashActivity.requestSilentLogin, answered to RequestHandler$1. */
+    /** The guest login of BaseSplashActivity.requestSilentLogin, answered to SilentLoginListener. */
     private void silenceLogin() {
         EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new PostSilenceLoginApi(MyBaseConfig.getCsjDeviceId(), MyBaseConfig.getVersionName(),
                         MyBaseConfig.getOpenAndroidId(), MyBaseConfig.getAndroidId(), MyBaseConfig.getImei(),
                         "", ""))
-                .request(new RequestHandler$1(this));
+                .request(new SilentLoginListener(this));
+    }
+
+    // 回调接口
+    static class SilentLoginListener implements OnHttpListener<PostSilenceLoginApi.PostSilenceLoginBean> {
+
+        final ResponseHandler handler;
+
+        public SilentLoginListener(ResponseHandler requestHandler) {
+            this.handler = requestHandler;
+        }
+
+        @Override
+        public void onHttpFail(@NonNull Throwable throwable) {
+            a_2.w(throwable, new StringBuilder("\u6e38\u5ba2\u9759\u9ed8\u767b\u5f55 \u63a5\u53e3\u8bf7\u6c42\u5931\u8d25 Token\uff1a"), "a");
+        }
+
+        @Override
+        public void onHttpSuccess(@NonNull PostSilenceLoginApi.PostSilenceLoginBean postSilenceLoginBean) {
+            // The whole bean is serialized to JSON just for this debug log line.
+            Log.d("a", "\u6e38\u5ba2\u9759\u9ed8\u767b\u5f55 \u63a5\u53e3\u8bf7\u6c42\u6210\u529f Token\uff1a" + new Gson().toJson(postSilenceLoginBean));
+            AppSdkHelper.kvStore.putString("KEY_BASE_GUEST_TOKEN", postSilenceLoginBean.getToken());
+        }
     }
 }
