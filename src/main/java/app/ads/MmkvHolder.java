@@ -11,7 +11,7 @@ public abstract class MmkvHolder {
     static {
         AppSdkHelper helper = new AppSdkHelper(13);
         // The MMKV instance is assigned to the static field before kvStore is published.
-        AppSdkHelper.kvStore = MMKV.b();
+        AppSdkHelper.kvStore = MMKV.defaultMMKV();
         kvStore = helper;
     }
 }

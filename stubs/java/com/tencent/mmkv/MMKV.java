@@ -24,23 +24,23 @@ public class MMKV {
     }
 
     /**
-     * MMKV.initialize(Context): remembers the application context that the stores are opened with.
-     * Returns the root directory the library names for its data ("files/mmkv"); this stand-in
-     * itself writes to the app's shared_prefs folder.
+     * Remembers the application context that the stores are opened with. Returns the root
+     * directory the library names for its data ("files/mmkv"); this stand-in itself writes to the
+     * app's shared_prefs folder.
      */
-    public static synchronized String d(Context context) {
+    public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
-    /** MMKV.defaultMMKV(): the default store. Initialisation must come first. */
-    public static MMKV b() {
+    /** The default store. Initialisation must come first. */
+    public static MMKV defaultMMKV() {
         return withId(DEFAULT_ID);
     }
 
     private static synchronized MMKV withId(String id) {
         if (appContext == null) {
-            throw new IllegalStateException("MMKV is not initialized: call MMKV.d(context) first");
+            throw new IllegalStateException("MMKV is not initialized: call MMKV.initialize(context) first");
         }
         MMKV store = stores.get(id);
         if (store == null) {

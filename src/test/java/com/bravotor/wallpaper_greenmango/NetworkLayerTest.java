@@ -42,7 +42,7 @@ public class NetworkLayerTest {
         // as BaseModuleInit sets EasyHttp up
         ApiServer apiServer = new ApiServer();
         apiServer.host = MyBaseConfig.getBaseApiHost();
-        MMKV.d(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         EasyConfig.with(new OkHttpClient()).setServer(apiServer)
                 .setHandler(new ResponseHandler(RuntimeEnvironment.getApplication())).into();
     }

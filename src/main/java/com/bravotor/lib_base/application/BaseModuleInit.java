@@ -124,7 +124,7 @@ public class BaseModuleInit implements IModuleInit {
 
         initBugly(application);
 
-        MMKV.d(application);
+        MMKV.initialize(application);
         // Loading MmkvHolder fills the default store into its holders (AppSdkHelper.kvStore).
         Objects.requireNonNull(MmkvHolder.kvStore);
         Toaster.init(application);

@@ -97,38 +97,38 @@ public class MyBaseConfig {
     }
 
     public static String getTtAdSdkAppId() {
-        return MMKV.b().getString("KEY_SDK_TTADSDK_APPID", "");
+        return MMKV.defaultMMKV().getString("KEY_SDK_TTADSDK_APPID", "");
     }
 
     public static String getAdSparkAppId() {
-        return MMKV.b().getString("KEY_SDK_ADSPARK_APPID", "");
+        return MMKV.defaultMMKV().getString("KEY_SDK_ADSPARK_APPID", "");
     }
 
     public static String getUmengAppKey() {
-        return MMKV.b().getString("KEY_SDK_UMENG_APPKEY", "");
+        return MMKV.defaultMMKV().getString("KEY_SDK_UMENG_APPKEY", "");
     }
 
     public static String getUmengAppSecret() {
-        return MMKV.b().getString("KEY_SDK_UMENG_APPSECRET", "");
+        return MMKV.defaultMMKV().getString("KEY_SDK_UMENG_APPSECRET", "");
     }
 
     //登录用户的 Token，游客为空
     public static String getUserToken() {
-        return MMKV.b().getString("KEY_BASE_USER_TOKEN", "");
+        return MMKV.defaultMMKV().getString("KEY_BASE_USER_TOKEN", "");
     }
 
     public static boolean isVipUser() {
-        return MMKV.b().getBoolean("KEY_BASE_USER_IS_VIP", false);
+        return MMKV.defaultMMKV().getBoolean("KEY_BASE_USER_IS_VIP", false);
     }
 
     //归因用户
     public static boolean isPromotionUser() {
-        return MMKV.b().getBoolean("KEY_BASE_USER_IS_PROMOTION", false);
+        return MMKV.defaultMMKV().getBoolean("KEY_BASE_USER_IS_PROMOTION", false);
     }
 
     /** The device id the analytics SDK gave (AppLogObserver stores it); empty until it answers. */
     public static String getCsjDeviceId() {
-        return MMKV.b().getString("KEY_BASE_DID", "");
+        return MMKV.defaultMMKV().getString("KEY_BASE_DID", "");
     }
 
     /** The app stores no IMEI (apps cannot read it since Android 10), so this is empty. */

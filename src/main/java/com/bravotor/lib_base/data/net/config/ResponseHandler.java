@@ -101,7 +101,7 @@ public class ResponseHandler implements IRequestHandler {
     /** Whether the request carried the stored guest token (no user token was stored then). */
     private static boolean isGuestRequest(Response response) {
         String token = response.request().header("authorization");
-        String guestToken = MMKV.b().getString("KEY_BASE_GUEST_TOKEN", "");
+        String guestToken = MMKV.defaultMMKV().getString("KEY_BASE_GUEST_TOKEN", "");
         return !TextUtils.isEmpty(token) && token.equals(guestToken);
     }
 
