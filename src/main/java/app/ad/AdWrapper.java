@@ -132,7 +132,7 @@ public final class AdWrapper implements IMediationCustomizeVideo, ValueProvider,
         return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static boolean isServiceRunning2(Context context, String str) {
+    public static boolean isServiceRunning(Context context, String str) {
         List<ActivityManager.RunningServiceInfo> runningServices = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
         int myUid = android.os.Process.myUid();
         for (ActivityManager.RunningServiceInfo element : runningServices) {

@@ -100,7 +100,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                     if (reference != null) {
                         ActivityResumeListener listener = (ActivityResumeListener) reference.get();
                         if (listener != null) {
-                            listener.onResume2(activity);
+                            listener.onBackToForeground(activity);
                         }
                     }
                 }

@@ -652,7 +652,7 @@ public final class AdController {
         }
         Log.e("d0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + isPromotionUser + "，adSlotId=" + adSlotId);
         // Banners never set isAdShowing, so they can load alongside a full-screen ad. The infoFlow
-        // type does nothing here; feed ads are loaded through loadFeedAd2.
+        // type does nothing here; feed ads are loaded through loadFeedAd.
         if (adConfig.getType() == AdTypeEnum.banner) {
             // Banner 自定义
             if (host.getContainer() == null) {
@@ -846,7 +846,7 @@ public final class AdController {
 
     /********************************** 信息流-单聚合 **********************************/
 
-    public final void loadFeedAd2(@NonNull Activity activity,
+    public final void loadFeedAd(@NonNull Activity activity,
                                   String eventId, int width, int height,
                                   int adCount,
                                   @NonNull final ListCallback adCallback) {

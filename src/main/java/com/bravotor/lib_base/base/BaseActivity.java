@@ -128,7 +128,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override
-    public void onResume2(Activity activity) {
+    public void onBackToForeground(Activity activity) {
         Log.i("BaseActivity", "生命周期：onApplicationForeground");
     }
 

@@ -15,7 +15,7 @@ public enum AdTypeEnum {
     interaction,
     /** Two full-screen videos loaded together, shown one after the other. */
     multipleInteraction,
-    /** Feed (list) ads, loaded by the caller through loadFeedAd2. */
+    /** Feed (list) ads, loaded by the caller through loadFeedAd. */
     infoFlow,
     /** Rewarded video. */
     reward

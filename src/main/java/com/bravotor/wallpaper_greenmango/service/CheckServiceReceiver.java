@@ -18,7 +18,7 @@ public class CheckServiceReceiver extends BroadcastReceiver {
         Log.d(TAG, "保活 触发服务检查保活的广播");
         // Starts WidgetResidentService only when it is not already running. On API 26 and later
         // the start goes through the helper instead of a plain startService.
-        if (!AdWrapper.isServiceRunning2(context, WidgetResidentService.class.getName())) {
+        if (!AdWrapper.isServiceRunning(context, WidgetResidentService.class.getName())) {
             Intent serviceIntent = new Intent(context, WidgetResidentService.class);
             if (Build.VERSION.SDK_INT >= 26) {
                 a_2.x(context, serviceIntent);

@@ -227,8 +227,8 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
      * @param activity 当前页面
      */
     @Override
-    public final void onResume2(Activity activity) {
-        super.onResume2(activity);
+    public final void onBackToForeground(Activity activity) {
+        super.onBackToForeground(activity);
         // The callback also fires for other activities; only this one schedules the task.
         if (!Objects.equals(activity, this)) {
             return;
@@ -448,7 +448,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
     public final void initView() {
         super.initView();
         //----- 启动组件保活服务 -----
-        if (!AdWrapper.isServiceRunning2(this, WidgetResidentService.class.getName())) {
+        if (!AdWrapper.isServiceRunning(this, WidgetResidentService.class.getName())) {
             // ----- 组件保活 -----
             // 构建一个 Intent 对象，用于启动 WidgetResidentService
             Intent widgetResidentServiceIntent = new Intent(this, WidgetResidentService.class);

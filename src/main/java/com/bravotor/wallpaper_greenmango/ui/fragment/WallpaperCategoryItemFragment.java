@@ -84,7 +84,7 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
 
         // Requests 2 ads for the "ad_widget_6" slot, sized from the 305 and 120 dp dimensions. The
         // page number travels with the callback.
-        AdManagerHolder.manager.loadFeedAd2(ac, "ad_widget_6",
+        AdManagerHolder.manager.loadFeedAd(ac, "ad_widget_6",
                 (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305),
                 (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_120), 2,
                 new FetchWallpaperCallback(this, page));

@@ -48,7 +48,7 @@ class WidgetClassifyListener implements OnHttpListener<GetWidgetClassifyConfig.G
                 // category, in whatever order the callbacks arrive.
                 for (GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.DefaultListDTO item : result.getDefaultList()) {
                     long classifyId = item.getId();
-                    AdManagerHolder.manager.loadFeedAd2(owner.activity, "ad_widget_3", (int) owner.getResources().getDimension(R.dimen.base_dp_305), (int) owner.getResources().getDimension(R.dimen.base_dp_120), 20, new WidgetFeedAdCallback(owner, classifyId));
+                    AdManagerHolder.manager.loadFeedAd(owner.activity, "ad_widget_3", (int) owner.getResources().getDimension(R.dimen.base_dp_305), (int) owner.getResources().getDimension(R.dimen.base_dp_120), 20, new WidgetFeedAdCallback(owner, classifyId));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
