@@ -3,8 +3,8 @@ package app.ads;
 import android.app.Activity;
 
 /**
- * ActivityTracker holds these weakly and calls onBackToForeground when an activity resumes while nothing
- * was visible.
+ * ActivityTracker holds these weakly and calls onBackToForeground when an activity resumes while
+ * nothing was visible.
  */
 public interface ActivityResumeListener {
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -54,25 +53,9 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         // Only the first ad is used. Any others in the list are ignored.
         final TTNativeExpressAd ad = list.get(0);
         ad.setExpressInteractionListener(new BannerInteractionListener(callback, ad, posId));
-        DislikeListener dislikeListener = new DislikeListener(manager, container);
-        // Choosing any dislike option destroys the express ads in this container.
-        ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
-            @Override
-            public void onShow() {
-                dislikeListener.onShow();
-            }
-
-            @Override
-            public void onSelected(int position, String value, boolean enforce) {
-                ad.uploadDislikeEvent("mediation_dislike_event");
-                dislikeListener.onSelected(position, value, enforce);
-            }
-
-            @Override
-            public void onCancel() {
-                dislikeListener.onCancel();
-            }
-        });
+        DislikeListener dislikeListener = new DislikeListener(manager, container, ad);
+        // Choosing any dislike option reports it and destroys the express ads in this container.
+        ad.setDislikeCallback(activity, dislikeListener);
 
         View expressAdView = ad.getExpressAdView();
         // Existing views are removed first, so the container holds only this banner. Nothing is

@@ -1,7 +1,6 @@
 package app.web;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -33,24 +32,9 @@ public final class WebChromeHandler extends WebChromeClient {
         Log.e("BaseActivity", "前端H5 onPermissionRequest：" + request);
         new AlertDialog.Builder(this.webView.getContext())
                 .setMessage(request.getOrigin() + " 请求使用: " + Arrays.toString(request.getResources()))
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.grant(request.getResources());
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.deny();
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        request.deny();
-                    }
-                })
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> request.grant(request.getResources()))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.deny())
+                .setOnCancelListener(dialog -> request.deny())
                 .show();
     }
 

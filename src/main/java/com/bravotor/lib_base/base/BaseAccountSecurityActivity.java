@@ -152,7 +152,8 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
                 // Objects.equals treats a null code as failure instead of throwing on unboxing.
                 if (Objects.equals(postDestroyAccountBean.getCode(), Integer.valueOf(200))) {
                     ToastHelper.showToast("注销成功");
-                    // On success only the stored token, name and phone are cleared. The page stays open.
+                    // On success only the stored token, name and phone are cleared. The page stays
+                    // open.
                     MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
                     MmkvHolder.kvStore.remove("KEY_BASE_USER_NAME");
                     MmkvHolder.kvStore.remove("KEY_BASE_USER_PHONE");

@@ -333,6 +333,18 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
         binding.setWallpaperBtn.setVisibility(visibility);
     }
 
+    /**
+     * Scales the image to cover the screen while keeping its aspect ratio, then crops the centre to
+     * exact screen pixels.
+     */
+    public static Bitmap coverScreen(Bitmap bitmap, int screenWidth, int screenHeight) {
+        float scale = Math.max((float) screenWidth / bitmap.getWidth(), (float) screenHeight / bitmap.getHeight());
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.max(screenWidth, Math.round(bitmap.getWidth() * scale)),
+                Math.max(screenHeight, Math.round(bitmap.getHeight() * scale)), true);
+        return Bitmap.createBitmap(scaledBitmap, (scaledBitmap.getWidth() - screenWidth) / 2,
+                (scaledBitmap.getHeight() - screenHeight) / 2, screenWidth, screenHeight);
+    }
+
     //设置壁纸
     public final void setAsWallpaper(int flags) {
         try {
@@ -344,13 +356,7 @@ public class WallpaperDetailActivity extends BaseMainActivity<ActivityWallpaperD
             //下载
             cacheWallpaper(bitmap);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-            // Scales to cover the screen while keeping aspect ratio, then crops the centre to exact
-            // screen pixels.
-            float scale = Math.max((float) screenWidth / bitmap.getWidth(), (float) screenHeight / bitmap.getHeight());
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.max(screenWidth, Math.round(bitmap.getWidth() * scale)),
-                    Math.max(screenHeight, Math.round(bitmap.getHeight() * scale)), true);
-            Bitmap resizedBitmap = Bitmap.createBitmap(scaledBitmap, (scaledBitmap.getWidth() - screenWidth) / 2,
-                    (scaledBitmap.getHeight() - screenHeight) / 2, screenWidth, screenHeight);
+            Bitmap resizedBitmap = coverScreen(bitmap, screenWidth, screenHeight);
             // One step in each direction means a single page with no wallpaper scrolling between
             // home screens.
             wallpaperManager.setWallpaperOffsetSteps(1f, 1f);

@@ -32,11 +32,10 @@ public final class WallpaperDetailCallback implements GetWallpaperDetailApi.Wall
             // view is hidden. The like count below is still set.
             Drawable drawable = (Drawable) activity.preloadTarget.get();
             activity.runOnUiThread(new androidx.room.e(3, this, wallpaperDataDTO, drawable));
-            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(View.GONE));
         } catch (Exception e) {
             e.printStackTrace();
-            activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(View.GONE));
         }
+        activity.runOnUiThread(() -> activity.binding.progressView.setVisibility(View.GONE));
         }).start();
         activity.binding.likeNumText.setText(WidgetUtils.formatCount(wallpaperDataDTO.getLikes().intValue()));
     }

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bravotor.wallpaper_greenmango.data.net.api.GetWallpaperListApi;
 import com.bravotor.wallpaper_greenmango.ui.activity.WallPaperScrollActivity;
+import com.bravotor.wallpaper_greenmango.ui.activity.WallpaperDetailActivity;
 import com.bravotor.wallpaper_greenmango.ui.activity.ResourceReadyTarget;
 import com.bravotor.wallpaper_greenmango.utils.WidgetUtils;
 
@@ -183,13 +184,7 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             int widthPixels = displayMetrics.widthPixels;
             ((WallPaperScrollActivity) this.activity).saveWallpaper(this.bitmap, imageUrl, wallpaperId);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
-            // Scaled to cover the screen while keeping aspect ratio, then the centre is cropped to
-            // exact screen pixels.
-            float scale = Math.max((float) widthPixels / this.bitmap.getWidth(), (float) heightPixels / this.bitmap.getHeight());
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(this.bitmap, Math.max(widthPixels, Math.round(this.bitmap.getWidth() * scale)),
-                    Math.max(heightPixels, Math.round(this.bitmap.getHeight() * scale)), true);
-            Bitmap resizedBitmap = Bitmap.createBitmap(scaledBitmap, (scaledBitmap.getWidth() - widthPixels) / 2,
-                    (scaledBitmap.getHeight() - heightPixels) / 2, widthPixels, heightPixels);
+            Bitmap resizedBitmap = WallpaperDetailActivity.coverScreen(this.bitmap, widthPixels, heightPixels);
             wallpaperManager.setWallpaperOffsetSteps(1.0f, 1.0f);
             wallpaperManager.suggestDesiredDimensions(widthPixels, heightPixels);
             ((WallPaperScrollActivity) this.activity).settingWallpaper = true;
