@@ -85,8 +85,9 @@ public final class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void route(String path, Api api) {
-        routes.put(path, api);
+    /** Answers the path with api; gives back the one it answered with before, if any. */
+    public Api route(String path, Api api) {
+        return routes.put(path, api);
     }
 
     /** Reads a seed file of dataDir as JSON. */

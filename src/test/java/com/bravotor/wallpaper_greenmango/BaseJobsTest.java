@@ -36,6 +36,7 @@ import com.google.gson.JsonParser;
 import com.hjq.http.EasyConfig;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -43,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,12 +59,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.MmkvHolder;
 import stubserver.Account;
+import stubserver.StubServer;
 
 /** lib_base jobs: main tabs, the mine tab and phone-code login, feedback, VIP page, settings, splash route. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +75,8 @@ public class BaseJobsTest {
     private static final String[] KEYS = {"KEY_BASE_USER_TOKEN", "KEY_BASE_USER_NAME", "KEY_BASE_USER_PHONE",
             "KEY_BASE_USER_AVATAR", "KEY_BASE_USER_IS_PROMOTION", "KEY_BASE_USER_IS_VIP", "KEY_BASE_USER_IS_VIP_LONG",
             "KEY_BASE_USER_VIP_PACKAGE_ID", "KEY_BASE_USER_VIP_EXPIRATION", "KEY_BASE_DID", "KEY_BASE_LAUNCHER_VIP",
-            "KEY_LAST_NOT_PAY_ORDER", "KEY_CLOSE_PAY_RETAIN_LAST_TIME", "KEY_CLOSE_PAY_RETAIN_FREQUENCY"};
+            "KEY_LAST_NOT_PAY_ORDER", "KEY_CLOSE_PAY_RETAIN_LAST_TIME", "KEY_CLOSE_PAY_RETAIN_FREQUENCY",
+            "KEY_BASE_AGREE_AGREEMENT"};
 
     private Application app;
 
@@ -267,6 +272,31 @@ public class BaseJobsTest {
         MmkvHolder.kvStore.putString("KEY_BASE_USER_TOKEN", "u-no-longer-valid");
         Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.idleUntil(() -> MyBaseConfig.getUserToken().isEmpty());
+    }
+
+    @Test
+    public void signedInUserStaysSignedInWhileUserInfoGetsNoAnswer() throws Exception {
+        TestServer.get().tokens.put("u-offline", new Account(null, "13911110006"));
+        MmkvHolder.kvStore.putString("KEY_BASE_USER_TOKEN", "u-offline");
+        MmkvHolder.kvStore.putBoolean("KEY_BASE_AGREE_AGREEMENT", true);
+        AtomicInteger asked = new AtomicInteger();
+        StubServer.Api info = TestServer.get().route("/app/user/info", call -> {
+            asked.incrementAndGet();
+            throw new IOException("connection dropped");
+        });
+        try {
+            // the start asks again and again, then the mine tab asks three times
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            TestServer.idleUntil(() -> asked.get() >= 3);
+            splash.pause().stop().destroy();
+            assertEquals("u-offline", MyBaseConfig.getUserToken());
+            int before = asked.get();
+            openMineTab();
+            TestServer.idleUntil(() -> asked.get() >= before + 3);
+        } finally {
+            TestServer.get().route("/app/user/info", info);
+        }
+        assertEquals("u-offline", MyBaseConfig.getUserToken());
     }
 
     @Test

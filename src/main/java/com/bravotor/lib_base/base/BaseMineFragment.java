@@ -107,8 +107,7 @@ public abstract class BaseMineFragment<VB extends ViewBinding, A extends BaseAct
                     @Override
                     public void onHttpFail(@NonNull Throwable throwable) {
                         a_2.w(throwable, new StringBuilder("GetUserInfoApi 接口请求失败："), "BaseMineFragment");
-                        // Every failure path clears the stored token before trying again.
-                        MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
+                        // A request that got no answer keeps the stored token and tries again.
                         fetchUserInfo(numberTaken + 1);
                     }
 
@@ -135,8 +134,7 @@ public abstract class BaseMineFragment<VB extends ViewBinding, A extends BaseAct
                                 MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
                             fetchUserInfo(numberTaken + 1);
                         } else {
-                            // Any other code shows the server message, then clears the token like
-                            // the failure path.
+                            // Any other code shows the server message, then clears the token.
                             ToastHelper.showToast(getUserInfoBean.getMsg());
                             MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
                             fetchUserInfo(numberTaken + 1);

@@ -587,10 +587,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                     @Override
                     public void onHttpFail(@NonNull Throwable e) {
                         a_2.w(e, new StringBuilder("GetUserInfoApi 刷新用户信息 接口请求失败："), TAG);
-                        // Any request failure drops the stored user token before retrying.
-                        if (!TextUtils.isEmpty(AppSdkHelper.kvStore.getString("KEY_BASE_USER_TOKEN", ""))) {
-                            AppSdkHelper.kvStore.remove("KEY_BASE_USER_TOKEN");
-                        }
+                        // A request that got no answer keeps the stored user token and retries.
                         refreshUserInfo(BaseSplashActivity.this, retryCount + 1);
                     }
 
@@ -622,8 +619,8 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                             }
                             return;
                         }
-                        // A 401 clears the user token and retries, just like a failure. Every
-                        // other code retries without clearing it.
+                        // A 401 clears the user token and retries. A failure or any other code
+                        // retries without clearing it.
                         if (Objects.equals(bean.getCode(), 401)) {
                             Log.e(TAG, "EasyHttp 刷新用户信息，401：用户Token失效，尝试刷新");
                             if (!TextUtils.isEmpty(AppSdkHelper.kvStore.getString("KEY_BASE_USER_TOKEN", ""))) {

@@ -63,8 +63,7 @@ class UserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean>
     public void onHttpFail(@NonNull Throwable throwable) {
         com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.w(throwable,
                 new StringBuilder("GetUserInfoApi 接口请求失败："), "BaseActivity");
-        // A network failure also clears the token and counts as one attempt.
-        MmkvHolder.kvStore.remove("KEY_BASE_USER_TOKEN");
+        // A network failure keeps the token and counts as one attempt.
         BaseVipPayActivity.refreshUserInfo(activity, retry + 1);
     }
 }
