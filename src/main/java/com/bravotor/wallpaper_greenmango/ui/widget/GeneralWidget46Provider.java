@@ -18,7 +18,7 @@ public class GeneralWidget46Provider extends BaseGeneralWidgetProvider {
 
     @Override
     public final int getLayoutId() {
-        return R.layout.widget_4_4;
+        return R.layout.widget_4_6;
     }
 
     // 组件配置页面
