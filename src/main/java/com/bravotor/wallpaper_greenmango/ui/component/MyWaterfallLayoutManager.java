@@ -56,8 +56,11 @@ public class MyWaterfallLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         //界限检测 滑动越界 判断
+        // The offset stays between 0 (maxScroll, the top) and minScroll, where the last item's
+        // bottom meets the view's bottom.
         int maxScroll = 0;
-        int minScroll = -getHeight();
+        int minScroll = getChildCount() == 0 ? 0
+                : Math.max(0, getDecoratedBottom(getChildAt(getChildCount() - 1)) + scrollOffset - getHeight());
         if (scrollOffset + dy < maxScroll) {
             dy = maxScroll - scrollOffset;
         } else if (scrollOffset + dy > minScroll) {
