@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.bravotor.wallpaper_greenmango.databinding.DialogSaveWidgetBinding;
 import com.bravotor.wallpaper_greenmango.ui.dialog.SaveWidgetDialog;
 import com.yalantis.ucrop.view.OverlayView;
@@ -14,7 +14,7 @@ import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 
 /**
  * One end listener for several owners. The kind picks how owner is cast: 0 is the save dialog, 1
- * is a SmartRefreshLayout (RefreshLayout), and any other value is an OverlayView.
+ * is a SmartRefreshLayout's kernel (RefreshKernel), and any other value is an OverlayView.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     @Override
@@ -30,9 +30,9 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
             }
             case 1: {
                 // The end of the layout's footer animation: the footer locks in the loading state and
-                // the load-more listener is told (the layout's own public route to that state).
-                RefreshLayout refreshLayout = (RefreshLayout) owner;
-                refreshLayout.autoLoadMore(0);
+                // the load-more listener is told (the kernel's own route to that state).
+                RefreshKernel kernel = (RefreshKernel) owner;
+                kernel.onAutoLoadMoreAnimationEnd(animation, false);
                 break;
             }
             default: {
