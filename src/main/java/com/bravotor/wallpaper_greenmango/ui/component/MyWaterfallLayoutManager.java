@@ -59,8 +59,8 @@ public class MyWaterfallLayoutManager extends RecyclerView.LayoutManager {
         // The offset stays between 0 (maxScroll, the top) and minScroll, where the last item's
         // bottom meets the view's bottom.
         int maxScroll = 0;
-        int minScroll = getChildCount() == 0 ? 0
-                : Math.max(0, getDecoratedBottom(getChildAt(getChildCount() - 1)) + scrollOffset - getHeight());
+        int minScroll = getChildCount() == 0 ? 0 : Math.max(0,
+                getDecoratedBottom(getChildAt(getChildCount() - 1)) + scrollOffset - getHeight());
         if (scrollOffset + dy < maxScroll) {
             dy = maxScroll - scrollOffset;
         } else if (scrollOffset + dy > minScroll) {
